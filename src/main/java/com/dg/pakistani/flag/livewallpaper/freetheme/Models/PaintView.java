@@ -1,0 +1,93 @@
+package com.dg.pakistani.flag.livewallpaper.freetheme.Models;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dg.pakistani.flag.livewallpaper.freetheme.R;
+
+/**
+ * Draws one scaled drawable centred on the shared clock centre in WallpaperState, and lets a
+ * single finger drag that centre around the screen.
+ */
+public class PaintView extends View {
+    private Bitmap bitmap;
+    private Point lastTouch;
+
+    public PaintView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ca2_boy2);
+        // The factor is half of clockScale, the same as bitmapScale in WP_Screen. For example,
+        // clockScale 2.0 gives 1.0, so the drawable keeps its decoded size.
+        float zoom = WallpaperState.clockScale * 0.5f;
+        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * zoom), (int) (bitmap.getHeight() * zoom), false);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The destination spans half the width and half the height on each side of the centre.
+        // Integer halving drops a pixel on odd sizes: a width of 101 gives a 100-wide rect, so the
+        // image is squeezed by one pixel.
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(WallpaperState.clockCenterX - (bitmap.getWidth() / 2), WallpaperState.clockCenterY - (bitmap.getHeight() / 2), WallpaperState.clockCenterX + (bitmap.getWidth() / 2), WallpaperState.clockCenterY + (bitmap.getHeight() / 2)), new Paint());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Multi-touch events are consumed without moving anything.
+        if (event.getPointerCount() > 1) {
+            return true;
+        }
+        // Action 0 is ACTION_DOWN. It only records the reference point for the next delta.
+        if (event.getAction() == 0) {
+            this.lastTouch = new Point((int) event.getX(), (int) event.getY());
+        } else if (event.getAction() == 2) {
+            Point touch = new Point((int) event.getX(), (int) event.getY());
+            float deltaX = (float) (touch.x - this.lastTouch.x);
+            float deltaY = (float) (touch.y - this.lastTouch.y);
+            // Each bound keeps the whole bitmap on screen. Only the first matching branch runs, so
+            // while one axis is pinned to an edge the other axis does not move for that event.
+            if (((float) WallpaperState.clockCenterX) + deltaX < ((float) (bitmap.getWidth() / 2))) {
+                WallpaperState.clockCenterX = bitmap.getWidth() / 2;
+            } else if (((float) WallpaperState.clockCenterX) + deltaX > ((float) (WallpaperState.screenWidth - (bitmap.getWidth() / 2)))) {
+                WallpaperState.clockCenterX = WallpaperState.screenWidth - (bitmap.getWidth() / 2);
+            } else if (((float) WallpaperState.clockCenterY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
+                WallpaperState.clockCenterY = bitmap.getHeight() / 2;
+            } else if (((float) WallpaperState.clockCenterY) + deltaY > ((float) (WallpaperState.screenHeight - (bitmap.getHeight() / 2)))) {
+                WallpaperState.clockCenterY = WallpaperState.screenHeight - (bitmap.getHeight() / 2);
+            } else {
+                WallpaperState.clockCenterX = (int) (((float) WallpaperState.clockCenterX) + deltaX);
+                WallpaperState.clockCenterY = (int) (((float) WallpaperState.clockCenterY) + deltaY);
+            }
+            // Advancing lastTouch makes every delta incremental, not measured from the down point.
+            this.lastTouch = touch;
+        } else if (event.getAction() == 1) {
+            Point touch = new Point((int) event.getX(), (int) event.getY());
+            float deltaX2 = (float) (touch.x - this.lastTouch.x);
+            float deltaY2 = (float) (touch.y - this.lastTouch.y);
+            if (((float) WallpaperState.clockCenterX) + deltaX2 < ((float) (bitmap.getWidth() / 2))) {
+                WallpaperState.clockCenterX = bitmap.getWidth() / 2;
+            } else if (((float) WallpaperState.clockCenterX) + deltaX2 > ((float) (WallpaperState.screenWidth - (bitmap.getWidth() / 2)))) {
+                WallpaperState.clockCenterX = WallpaperState.screenWidth - (bitmap.getWidth() / 2);
+            } else if (((float) WallpaperState.clockCenterY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
+                WallpaperState.clockCenterY = bitmap.getHeight() / 2;
+            } else if (((float) WallpaperState.clockCenterY) + deltaY2 > ((float) (WallpaperState.screenHeight - (bitmap.getHeight() / 2)))) {
+                WallpaperState.clockCenterY = WallpaperState.screenHeight - (bitmap.getHeight() / 2);
+            } else {
+                WallpaperState.clockCenterX = (int) (((float) WallpaperState.clockCenterX) + deltaX2);
+                WallpaperState.clockCenterY = (int) (((float) WallpaperState.clockCenterY) + deltaY2);
+            }
+            this.lastTouch = touch;
+        }
+        // Redraws after every event, including the ignored multi-touch ones.
+        invalidate();
+        return true;
+    }
+}

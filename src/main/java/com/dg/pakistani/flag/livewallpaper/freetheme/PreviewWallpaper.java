@@ -1,0 +1,129 @@
+package com.dg.pakistani.flag.livewallpaper.freetheme;
+
+import Q1.g_2;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.view.V_2;
+import androidx.core.view.x0_2;
+
+import app.clock.ClockConstants;
+import app.clock.ClockPrefs;
+import app.clock.ImageDatabaseHelper;
+import app.databinding.CardItemBinding;
+
+import c.s_2;
+
+import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AdsActivity;
+import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerClock;
+import com.dg.pakistani.flag.livewallpaper.freetheme.Models.SelectionState;
+import com.dg.pakistani.flag.livewallpaper.freetheme.Models.WP_Clock;
+
+/**
+ * Full-screen preview of the image resource passed as "imageRes", with buttons to go back, edit
+ * it, save it to favorites, or set the clock live wallpaper.
+ */
+public class PreviewWallpaper extends AdsActivity {
+    CardItemBinding binding;
+    g_2 adRequest;
+
+    private void saveToFavorites(int imageResId) {
+        ImageDatabaseHelper dbHelper = new ImageDatabaseHelper(getApplicationContext());
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("image_resource", imageResId);
+        db.insert("your_table_name", null, values);
+        Toast.makeText(this,"Added to favorite",Toast.LENGTH_SHORT).show();
+        db.close();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        s_2.a(this);
+        binding = CardItemBinding.inflate(getLayoutInflater());
+        // This must run before setContentView below, because Android rejects window features
+        // requested after content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(binding.getRoot());
+        V_2.C0(findViewById(R.id.preview), (view, insets) -> {
+            return applyInsets(view,insets);
+        });
+
+        // Both the edit and favorite listeners capture this value, so they always act on the image
+        // shown here.
+        int imageRes = getIntent().getIntExtra("imageRes", 0);
+        binding.imageTwo.setImageResource(imageRes);
+        adRequest = new g_2.a_2().h();
+        AppControllerClock.getInstance().loadBanner(adRequest,binding.frameView,this,false,false);
+        loadSettings(this);
+
+        binding.imageFour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        binding.imageThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PreviewWallpaper.this, EditWallpaper.class);
+                intent.putExtra("imageRes", imageRes);
+                startActivity(intent);
+            }
+
+        });
+        binding.imageOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveToFavorites(imageRes);
+            }
+        });
+        binding.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppControllerClock.fromPreview = true;
+                // Fall back to default clock settings when none are stored yet
+                if (!ClockPrefs.loadSettings(PreviewWallpaper.this)) {
+                    ClockPrefs.resetSettings();
+                    // The scale is the face bitmap width divided by the hour-hand pivot x, then
+                    // halved; for example, width 1000 with pivot x 250 gives 2.0. The decoded
+                    // bitmap is also kept in previewBitmap.
+                    SelectionState.scale = (float) (SelectionState.previewBitmap = BitmapFactory.decodeResource(getResources(),
+                            ClockPrefs.getFaceDrawable())).getWidth() / ClockConstants.hourHandPivot.x / 2.0F;
+                    // Saving means later taps find stored settings and skip these defaults.
+                    ClockPrefs.saveSettings(PreviewWallpaper.this);
+                }
+                // Devices without a live-wallpaper picker fail to start this intent, so the
+                // failure becomes a toast instead of a crash.
+                try {
+                    Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(PreviewWallpaper.this, WP_Clock.class));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(PreviewWallpaper.this, "Error: Device No Compatible", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+    }
+    /**
+     * The same insets object is passed back after padding the view.
+     */
+    private static x0_2 applyInsets(View v, x0_2 insets) {
+        androidx.core.graphics.b_2 systemBarsInsets = insets.f(x0_2.m_2.d());
+        v.setPadding(systemBarsInsets.a, systemBarsInsets.b, systemBarsInsets.c, systemBarsInsets.d);
+        return insets;
+    }
+}
