@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dg.pakistani.flag.livewallpaper.freetheme.R;
+
 import views.ViewFinder;
 
 /**

@@ -19,6 +19,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import me.relex.circleindicator.CircleIndicator3;
 
+import com.dg.pakistani.flag.livewallpaper.freetheme.R;
+
 import views.ViewFinder;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dg.pakistani.flag.livewallpaper.freetheme.R;
 
-import t0.a_2;
+import views.ViewFinder;
 
 /**
  * Holds the views of the fragment_item layout. bind constructs an instance only when all four
@@ -44,18 +44,18 @@ public final class ItemBinding {
             id = R.id.const_exp;
             // R.id.const_exp must be a RecyclerView and R.id.const_res a FrameLayout, or the casts
             // throw ClassCastException rather than the missing-view error.
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.const_res;
-                FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+                FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
                 if (frameContainer != null) {
                     id = R.id.img_vertical;
-                    ImageView imageView = (ImageView) a_2.a(rootView, id);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
                     if (imageView != null) {
                         id = R.id.root;
                         // Looked up as R.id.root by a separate lookup. Unlike the object getRoot
                         // returns, this is not rootView.
-                        ConstraintLayout bottomLayout = (ConstraintLayout) a_2.a(rootView, id);
+                        ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
                         if (bottomLayout != null) {
                             return new ItemBinding((ConstraintLayout) rootView, recyclerView, frameContainer, imageView, bottomLayout);
                         }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dg.pakistani.flag.livewallpaper.freetheme.R;
+
 import views.ViewFinder;
 
 /**

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dg.pakistani.flag.livewallpaper.freetheme.R;
+
 import views.ViewFinder;
 
 /**

@@ -1,6 +1,6 @@
 package app.work;
 
-import s4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both nested results pass null to the public constructor. The marker never reaches any field.
@@ -10,7 +10,7 @@ public abstract class ConstraintResult {
     }
 
     // The marker argument is ignored; subclasses pass null.
-    public ConstraintResult(g_2 marker) {
+    public ConstraintResult(DefaultConstructorMarker marker) {
         this();
     }
 

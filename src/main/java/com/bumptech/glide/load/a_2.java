@@ -1,18 +1,14 @@
 package com.bumptech.glide.load;
 
-import buffers.ByteBuffers;
-
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import pools.BufferPool;
-
-import streams.PooledBufferedInputStream;
 
 /**
  * Each method tries the parsers in list order and returns the first definite answer: an
@@ -28,16 +24,16 @@ public abstract class a_2 {
     ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
   }
 
-  public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final BufferPool pool) throws IOException {
+  public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
     return d(list, new g_2() {
       @Override
       public int a(ImageHeaderParser imageHeaderParser) throws IOException {
         // Each parser reads through a fresh stream on a rewound descriptor. The stream is released
         // and the descriptor rewound again whether parsing succeeds or throws.
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
-          stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+          stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
           orientation = imageHeaderParser.getOrientation(stream, pool);
         } catch (Throwable th) {
           if (stream != null) {
@@ -53,7 +49,7 @@ public abstract class a_2 {
     });
   }
 
-  public static int b(List<ImageHeaderParser> list, InputStream inputStream, final BufferPool pool) throws IOException {
+  public static int b(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
     // Null input gives -1, the same result as no parser recognising the data.
     if (inputStream == null) {
       return -1;
@@ -61,7 +57,7 @@ public abstract class a_2 {
     // Every parser must start at the same position, which needs mark/reset, so streams without it
     // are wrapped in a buffered stream.
     if (!inputStream.markSupported()) {
-      inputStream = new PooledBufferedInputStream(inputStream, pool);
+      inputStream = new RecyclableBufferedInputStream(inputStream, pool);
     }
     final InputStream inputStream2 = inputStream;
     // A parser may read up to 5242880 bytes (5 MiB) before reset. Past that limit the mark may be
@@ -80,7 +76,7 @@ public abstract class a_2 {
     });
   }
 
-  public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final BufferPool pool) throws IOException {
+  public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
     if (byteBuffer == null) {
       return -1;
     }
@@ -92,7 +88,7 @@ public abstract class a_2 {
         } finally {
           // This runs after every parser, including one that throws, before the next parser is
           // tried.
-          ByteBuffers.rewind(byteBuffer);
+          byteBuffer.rewind();
         }
       }
     });
@@ -113,14 +109,14 @@ public abstract class a_2 {
     return -1;
   }
 
-  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final BufferPool pool) throws IOException {
+  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
     return h(list, new h_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType type;
         try {
-          stream = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+          stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
           type = imageHeaderParser.getType(stream);
         } catch (Throwable th) {
           if (stream != null) {
@@ -136,12 +132,12 @@ public abstract class a_2 {
     });
   }
 
-  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final BufferPool pool) throws IOException {
+  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
     if (inputStream == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     if (!inputStream.markSupported()) {
-      inputStream = new PooledBufferedInputStream(inputStream, pool);
+      inputStream = new RecyclableBufferedInputStream(inputStream, pool);
     }
     final InputStream inputStream2 = inputStream;
     inputStream2.mark(5242880);
@@ -167,7 +163,7 @@ public abstract class a_2 {
         try {
           return imageHeaderParser.getType(byteBuffer);
         } finally {
-          ByteBuffers.rewind(byteBuffer);
+          byteBuffer.rewind();
         }
       }
     });

@@ -6,8 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager mReceiver;
 
     AppOpenManager_LifecycleAdapter(AppOpenManager manager) {
+        this.mReceiver = manager;
     }
 
     @Override
@@ -22,7 +24,6 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (i != 0 && !logger.approveCall("onStart", 1)) {
             return;
         }
-        // An approved ON_START event always ends here with a NullPointerException.
-        throw null;
+        mReceiver.onStart();
     }
 }

@@ -29,15 +29,15 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
     BannerRequest adLoader;
 
     /**
-     * backgroundIndex is 1-based, with 0 meaning nothing is selected. At most one item ends up
+     * background is 1-based, with 0 meaning nothing is selected. At most one item ends up
      * enabled, and an out-of-range value leaves all items unselected.
      */
     private void refreshSelection() {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).enabled = false;
         }
-        if (SelectionState.backgroundIndex > 0 && SelectionState.backgroundIndex <= items.size()) {
-            items.get(SelectionState.backgroundIndex - 1).enabled = true;
+        if (SelectionState.background > 0 && SelectionState.background <= items.size()) {
+            items.get(SelectionState.background - 1).enabled = true;
         }
         adapter.notifyDataSetChanged();
     }
@@ -46,7 +46,7 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
     public void onThemeSelected(View view, int pos) {
         // Storing pos + 1 keeps 0 free to mean no selection; tapping the first tile stores 1. The
         // choice is saved on every tap.
-        SelectionState.backgroundIndex = pos + 1;
+        SelectionState.background = pos + 1;
         refreshSelection();
         ClockPrefs.saveSettings(this);
         SelectionState.settingsChanged = true;
@@ -58,14 +58,14 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
         binding = ActivityBackgroundBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adLoader = new BannerRequest.Builder().build();
-        AppControllerClock.getInstance().showBanner(adLoader,binding.adContainer, this, false, false);
-        initActivity(this);
+        AppControllerClock.getInstance().loadAd(adLoader,binding.adContainer, this, false, false);
+        setupActivity(this);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        // List order sets each tile's index: position 0 is backgroundIndex 1 and position 9 is 10.
+        // List order sets each tile's index: position 0 is background 1 and position 9 is 10.
         // Reordering these lines changes which tile a saved index selects.
         items.add(new ValueFlag(2131231023, false));
         items.add(new ValueFlag(2131231031, false));
@@ -96,6 +96,6 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
     @Override
     protected void onResume() {
         super.onResume();
-        AppControllerClock.adShowing = false;
+        AppControllerClock.isLeavingScreen = false;
     }
 }

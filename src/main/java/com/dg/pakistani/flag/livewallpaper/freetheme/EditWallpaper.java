@@ -1,8 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
-
-import W.l_2;
+import ads.BannerRequest;
 
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -22,10 +20,15 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.s_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.clock.ClockConstants;
 import app.clock.ClockPrefs;
@@ -54,9 +57,9 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
     ArrayList menuTitles;
     CardAdapter menuAdapter;
     ScreenBinding binding;
-    androidx.appcompat.app.c_2 dialog;
-    androidx.appcompat.app.c_2.a_2 dialogBuilder;
-    g_2 adRequest;
+    androidx.appcompat.app.AlertDialog dialog;
+    androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
+    BannerRequest adRequest;
     private final int menuItemCount = 5;
 
 
@@ -64,9 +67,9 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
      * The view is padded by the system bar insets on every side, and the insets are returned
      * unchanged.
      */
-    private static androidx.core.view.x0_2 applyWindowInsets(View view, androidx.core.view.x0_2 insets) {
-        androidx.core.graphics.b_2 systemBars = insets.f(androidx.core.view.x0_2.m_2.d());
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+    private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
 
     }
@@ -81,12 +84,12 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
     }
 
     /**
-     * clockFormat 1 selects the 12-hour pattern with an AM/PM marker; any other value gives
+     * format 1 selects the 12-hour pattern with an AM/PM marker; any other value gives
      * 24-hour time. At 14:05 this shows "02:05 PM" or "14:05". The marker text follows the default
      * locale.
      */
     private void updateTimeText() {
-        String timeFormat = (SelectionState.clockFormat == 1) ? "hh:mm a" : "HH:mm";
+        String timeFormat = (SelectionState.format == 1) ? "hh:mm a" : "HH:mm";
         SimpleDateFormat timeFormatter = new SimpleDateFormat(timeFormat, Locale.getDefault());
         String formattedTime = timeFormatter.format(new Date());
         binding.titleText.setText(formattedTime);
@@ -112,7 +115,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         View view = binding.firstIcon;
         int originalWidth = getResources().getDimensionPixelSize(2131165307);
         int originalHeight = getResources().getDimensionPixelSize(2131165307);
-        float scaleFactor = SelectionState.clockScale;
+        float scaleFactor = SelectionState.size;
 
         // Adjust the size of the view
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -142,7 +145,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
      * or effects switches changed last decides whether the preview is shown.
      */
     private void updateEffectsVisibility() {
-        boolean isChecked = SelectionState.effectsEnabled;
+        boolean isChecked = SelectionState.effectEnabled;
         Log.d("UpdateEffects", "Is Clock Enabled: " + isChecked);
         if (binding != null) {
             View wallpaperLayout = binding.wallpaperScreen;
@@ -159,7 +162,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
      * way, the state is saved.
      */
     private void updateLeafToggle() {
-        boolean isSelected = SelectionState.leafEnabled;
+        boolean isSelected = SelectionState.leafEffectEnabled;
         binding.secondSwitch.setChecked(isSelected);
         if (isSelected) {
             binding.fourthIcon.setVisibility(View.VISIBLE);
@@ -265,7 +268,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         if (position == 0) {
             // Each tap on Theme replaces the pager adapter from onCreate with a new adapter
             // holding new fragment instances.
-            TabPagerAdapter adapter = new TabPagerAdapter(j0());
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             adapter.addFragment(new BackgroundsFragment(), "Backgrounds");
             adapter.addFragment(new ClockFaceFragment(), "Clock Face");
             adapter.addFragment(new NeedlesFragment(), "Needles");
@@ -328,34 +331,34 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        s_2.a(this);
+        EdgeToEdge.enable(this);
 
         binding = ScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        androidx.core.view.V_2.C0(findViewById(2131362284), EditWallpaper::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362284), EditWallpaper::applyWindowInsets);
 
-        adRequest = new g_2.a_2().h();
+        adRequest = new BannerRequest.Builder().build();
 
         AppControllerClock appControllerClock = AppControllerClock.getInstance();
-        appControllerClock.loadBanner(adRequest, binding.frameLayout, this, false, false);
-        setupAds(this);
+        appControllerClock.loadAd(adRequest, binding.frameLayout, this, false, false);
+        setupActivity(this);
 
         // Settings are saved on entry before the highlights are restored from SelectionState. On
         // the first start, onResume saves them again.
         saveSettings();
 
-        highlightBackground(SelectionState.backgroundIndex);
-        highlightLeaf(SelectionState.leafIndex);
+        highlightBackground(SelectionState.background);
+        highlightLeaf(SelectionState.selectedLeaf);
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.sixthIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(j0());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new BackgroundsFragment(), "Backgrounds");
         pagerAdapter.addFragment(new ClockFaceFragment(), "Clock Face");
         pagerAdapter.addFragment(new NeedlesFragment(), "Needles");
@@ -366,7 +369,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.footerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppControllerClock.wallpaperPickerOpened = true;
+                AppControllerClock.isLeavingScreen = true;
                 // Defaults are written only when no stored settings could be loaded. In that case
                 // the face bitmap and its scale are rebuilt from the default drawable before
                 // saving.
@@ -377,7 +380,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                     // The float cast makes this a float division. For example, a 600 px wide face
                     // with a pivot x of 150 gives 600 / 150 / 2 = 2.0. The bitmap must be decoded
                     // before this line because the scale is read from its width.
-                    SelectionState.faceScale = ((float) SelectionState.faceBitmap.getWidth() / ClockConstants.hourHandPivot.x / 2);
+                    SelectionState.size = ((float) SelectionState.faceBitmap.getWidth() / ClockConstants.hourHandPivot.x / 2);
                     ClockPrefs.saveSettings(EditWallpaper.this);
                 }
                 // This asks the system to preview WP_Clock as the live wallpaper. On devices where
@@ -457,14 +460,14 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.secondSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SelectionState.leafEnabled = isChecked;
+                SelectionState.leafEffectEnabled = isChecked;
                 EditWallpaper.this.updateLeafToggle();
             }
         });
 
         // The preview view is final so that the touch listener and the button listeners below can
         // capture it.
-        final WP_Screen wpScreen = findViewById(R.id.wallpaperScreen);
+        final WP_Screen wpScreen = binding.wallpaperScreen;
         wpScreen.setOnTouchListener((view, event) -> handleScreenTouch(wpScreen, view, event));
 
         binding.thirdSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -478,12 +481,12 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.cardEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogBuilder = new androidx.appcompat.app.c_2.a_2(EditWallpaper.this);
-                dialogBuilder.o("Clock Type");
+                dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(EditWallpaper.this);
+                dialogBuilder.setTitle("Clock Type");
                 String[] colorValues = EditWallpaper.this.getResources().getStringArray(R.array.clocks_values);
                 String[] colorStrings = EditWallpaper.this.getResources().getStringArray(R.array.clocks);
 
-                int checkedItem = SelectionState.clockType - 1;
+                int checkedItem = SelectionState.type - 1;
                 // A one-element array is used because the anonymous listener can only capture
                 // effectively final locals, yet it has to update the chosen index.
                 final int[] selectedItem = new int[1];
@@ -492,44 +495,44 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                     selectedItem[0] = checkedItem;
                 }
 
-                dialogBuilder.n(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
+                dialogBuilder.setSingleChoiceItems(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedItem[0] = which;
                     }
                 });
 
-                dialogBuilder.l("OK", new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The value array runs parallel to the label array, and the picked index
-                        // reads from it. A stored clockType outside 1..length leaves the index at
+                        // reads from it. A stored type outside 1..length leaves the index at
                         // 0, so pressing OK without a choice stores the first value. A non-integer
                         // entry makes parseInt throw.
-                        SelectionState.clockType = Integer.parseInt(colorValues[selectedItem[0]]);
+                        SelectionState.type = Integer.parseInt(colorValues[selectedItem[0]]);
                         ClockPrefs.saveSettings(EditWallpaper.this);
                         SelectionState.settingsChanged = true;
                     }
                 });
 
-                dialogBuilder.i("CANCEL", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Handle cancel action if needed
                     }
                 });
 
-                dialog = dialogBuilder.a();
+                dialog = dialogBuilder.create();
                 dialog.show();
             }
         });
 
-        // fourthSwitch and fifthSwitch both write effectsEnabled, so either one changes the same
+        // fourthSwitch and fifthSwitch both write effectEnabled, so either one changes the same
         // flag.
         binding.fourthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SelectionState.effectsEnabled = isChecked;
+                SelectionState.effectEnabled = isChecked;
                 EditWallpaper.this.updateEffectsVisibility();
             }
         });
@@ -537,7 +540,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.fifthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SelectionState.effectsEnabled = isChecked;
+                SelectionState.effectEnabled = isChecked;
                 EditWallpaper.this.updateEffectsVisibility();
             }
         });
@@ -546,17 +549,17 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         // trigger a save. Values other than 1 or 2 leave no button checked.
         int selection = SelectionState.radioOption;
         if (selection == 1) {
-            binding.radioGroup.check(R.id.radioButton1);
+            binding.radioGroup.check(R.id.btn_school_wp);
         } else if (selection == 2) {
-            binding.radioGroup.check(R.id.radioButton2);
+            binding.radioGroup.check(R.id.btn_school_profile);
         }
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.radioButton1) {
+                if (checkedId == R.id.btn_school_wp) {
                     SelectionState.radioOption = 1;
-                } else if (checkedId == R.id.radioButton2) {
+                } else if (checkedId == R.id.btn_school_profile) {
                     SelectionState.radioOption = 2;
                 }
                 ClockPrefs.saveSettings(EditWallpaper.this);
@@ -567,33 +570,33 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.cardFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(EditWallpaper.this);
-                builder.o("Clock Format");
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(EditWallpaper.this);
+                builder.setTitle("Clock Format");
                 String[] colorValues = getResources().getStringArray(R.array.clock_formats_values);
                 String[] colorStrings = getResources().getStringArray(R.array.clock_formats);
 
-                int checkedItem = SelectionState.clockFormat - 1;
+                int checkedItem = SelectionState.format - 1;
                 final int[] selectedItem = new int[1];
                 // Start from the preselected entry so OK without a new choice keeps it
                 if (checkedItem >= 0 && checkedItem < colorValues.length) {
                     selectedItem[0] = checkedItem;
                 }
 
-                builder.n(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedItem[0] = which;
                     }
                 });
 
-                builder.l("OK", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SelectionState.clockFormat = Integer.parseInt(colorValues[selectedItem[0]]);
+                        SelectionState.format = Integer.parseInt(colorValues[selectedItem[0]]);
                         // The label lookup assumes the format values are 1..n in the same order as
                         // the labels, for example {"1","2"}. updateTimeText then replaces this
                         // text with the current time in the chosen format.
-                        EditWallpaper.this.binding.titleText.setText(colorStrings[SelectionState.clockFormat - 1]);
+                        EditWallpaper.this.binding.titleText.setText(colorStrings[SelectionState.format - 1]);
                         EditWallpaper.this.updateTimeText();
 
                         ClockPrefs.saveSettings(EditWallpaper.this);
@@ -601,25 +604,25 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                     }
                 });
 
-                builder.i("CANCEL", null);
-                builder.a().show();
+                builder.setNegativeButton("CANCEL", null);
+                builder.create().show();
             }
         });
 
-        binding.tabLayout.h(new TabLayout.j_2(binding.viewPager) {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager) {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                super.a(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                super.b(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                super.c(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
         });
 
@@ -633,7 +636,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                 int adjustedProgress = progress + 50;
                 binding.textEight.setText(Integer.toString(adjustedProgress));
                 float scale = adjustedProgress / 100f;
-                SelectionState.clockScale = scale; // Set the size scale
+                SelectionState.size = scale; // Set the size scale
                 EditWallpaper.this.resizeClockView(); // Resize the clock view
             }
 
@@ -655,7 +658,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                 // The index is set before saveSettings so that the stored settings hold the new
                 // choice. The other five background buttons follow the same order with their own
                 // index.
-                SelectionState.backgroundIndex = 1;
+                SelectionState.background = 1;
                 EditWallpaper.this.highlightBackground(1);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -665,7 +668,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.backgroundIndex = 2;
+                SelectionState.background = 2;
                 EditWallpaper.this.highlightBackground(2);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -675,7 +678,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.thirdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.backgroundIndex = 3;
+                SelectionState.background = 3;
                 EditWallpaper.this.highlightBackground(3);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -685,7 +688,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.fourthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.backgroundIndex = 4;
+                SelectionState.background = 4;
                 EditWallpaper.this.highlightBackground(4);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -695,7 +698,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.fifthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.backgroundIndex = 5;
+                SelectionState.background = 5;
                 EditWallpaper.this.highlightBackground(5);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -705,7 +708,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.sixthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.backgroundIndex = 6;
+                SelectionState.background = 6;
                 EditWallpaper.this.highlightBackground(6);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -715,9 +718,9 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.seventhButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The leaf buttons follow the same order as the background buttons: set leafIndex,
+                // The leaf buttons follow the same order as the background buttons: set selectedLeaf,
                 // highlight, refresh the preview, then save.
-                SelectionState.leafIndex = 1;
+                SelectionState.selectedLeaf = 1;
                 EditWallpaper.this.highlightLeaf(1);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -727,7 +730,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.eighthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.leafIndex = 2;
+                SelectionState.selectedLeaf = 2;
                 EditWallpaper.this.highlightLeaf(2);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -737,7 +740,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.ninthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.leafIndex = 3;
+                SelectionState.selectedLeaf = 3;
                 EditWallpaper.this.highlightLeaf(3);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -747,7 +750,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.tenthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.leafIndex = 4;
+                SelectionState.selectedLeaf = 4;
                 EditWallpaper.this.highlightLeaf(4);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -757,7 +760,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.eleventhButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.leafIndex = 5;
+                SelectionState.selectedLeaf = 5;
                 EditWallpaper.this.highlightLeaf(5);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -767,7 +770,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.twelfthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionState.leafIndex = 6;
+                SelectionState.selectedLeaf = 6;
                 EditWallpaper.this.highlightLeaf(6);
                 wpScreen.updateSpinners();
                 EditWallpaper.this.saveSettings();
@@ -781,30 +784,30 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
      * that adds to them. Any position indexes both lists, and a position at or past the size
      * throws IndexOutOfBoundsException.
      */
-    private static class TabPagerAdapter extends l_2 {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();
 
-        public TabPagerAdapter(n_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public androidx.fragment.app.f_2 p(int position) {
-            return (androidx.fragment.app.f_2) fragments.get(position);
+        public Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) titles.get(position);
         }
 
-        public void addFragment(androidx.fragment.app.f_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -815,7 +818,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         super.onResume();
 
         saveSettings();
-        highlightBackground(SelectionState.backgroundIndex);
-        highlightLeaf(SelectionState.leafIndex);
+        highlightBackground(SelectionState.background);
+        highlightLeaf(SelectionState.selectedLeaf);
     }
 }

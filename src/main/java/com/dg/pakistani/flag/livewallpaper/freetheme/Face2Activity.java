@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 
 /**
  * Lists face previews. At most one entry's visible flag is true, and it matches
- * SelectionState.selectedFace.
+ * SelectionState.face.
  */
 public class Face2Activity extends AdsActivity implements PreviewImageAdapter.OnPreviewClickListener {
     ItemBinding binding;
-    g_2 adRequest;
+    BannerRequest adRequest;
     PreviewImageAdapter adapter;
     ArrayList items = new ArrayList();
 
@@ -39,10 +39,10 @@ public class Face2Activity extends AdsActivity implements PreviewImageAdapter.On
         ((ValueFlags) items.get(position)).visible = true;
         adapter.notifyDataSetChanged();
         // The selection is stored 1-based
-        SelectionState.selectedFace = position + 1;
+        SelectionState.face = position + 1;
         // The choice is persisted on every tap rather than on leaving the screen.
         ClockPrefs.saveSettings(this);
-        SelectionState.changed = true;
+        SelectionState.settingsChanged = true;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class Face2Activity extends AdsActivity implements PreviewImageAdapter.On
         super.onCreate(savedInstanceState);
         binding = ItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        adRequest = new g_2.a_2().h();
+        adRequest = new BannerRequest.Builder().build();
         AppControllerClock.getInstance().loadAd(adRequest, binding.frameContainer, this, false, false);
         setupActivity(this);
         binding.imageView.setOnClickListener(new View.OnClickListener() {
@@ -167,10 +167,10 @@ public class Face2Activity extends AdsActivity implements PreviewImageAdapter.On
         items.add(item39);
 
         // Mark the stored selection
-        ((ValueFlags) items.get(SelectionState.selectedFace - 1)).visible = true;
+        ((ValueFlags) items.get(SelectionState.face - 1)).visible = true;
         // The adapter holds this same list, so the flags changed in onPreviewClick show after
         // notifyDataSetChanged.
-        RecyclerView flg = findViewById(R.id.flgrecyclerView);
+        RecyclerView flg = binding.recyclerView;
         flg.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PreviewImageAdapter(this, items);
         adapter.setOnPreviewClickListener(this);
@@ -181,7 +181,7 @@ public class Face2Activity extends AdsActivity implements PreviewImageAdapter.On
     protected void onResume() {
         super.onResume();
         // The flag is reset every time this screen returns to the foreground.
-        AppControllerClock.isShowingAd = false;
+        AppControllerClock.isLeavingScreen = false;
     }
 
 }

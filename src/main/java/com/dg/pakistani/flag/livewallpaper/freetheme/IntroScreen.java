@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.view.V_2;
-import androidx.core.view.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.databinding.PageItemBinding;
 
-import c.s_2;
+import androidx.activity.EdgeToEdge;
 
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AdsActivity;
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerClock;
@@ -24,7 +24,7 @@ public class IntroScreen extends AdsActivity {
 
     private int currentPage = 0;
 
-    g_2 adRequest;
+    BannerRequest adRequest;
 
 
 
@@ -54,9 +54,9 @@ public class IntroScreen extends AdsActivity {
     /**
      * The root view is padded by the system bar insets, and the same insets object is returned.
      */
-    private static x0_2 applyInsets(View v, x0_2 insets) {
-        androidx.core.graphics.b_2 systemBars = insets.f(x0_2.m_2.d());
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+    private static WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
@@ -73,13 +73,13 @@ public class IntroScreen extends AdsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        s_2.a(this);
+        EdgeToEdge.enable(this);
 
         binding = PageItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        V_2.C0(findViewById(R.id.main), (v, insets) -> applyInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> applyInsets(v, insets));
 
-        adRequest = new g_2.a_2().h();
+        adRequest = new BannerRequest.Builder().build();
         AppControllerClock.getInstance().loadAd(adRequest, binding.overlayLayout, this, true, false);
 
         boolean checkCompletion = getIntent().getBooleanExtra("check_completion", true);

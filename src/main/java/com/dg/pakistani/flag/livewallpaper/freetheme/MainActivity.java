@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -49,6 +49,10 @@ import app.clock.LiveWallpaperHelper;
 import app.clock.ValueFlag;
 import app.databinding.DrawerMainBinding;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AdsActivity;
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerClock;
@@ -63,7 +67,7 @@ import java.util.List;
  */
 public class MainActivity extends AdsActivity implements View.OnClickListener {
     ArrayList items = new ArrayList<>();
-    g_2 adRequest;
+    BannerRequest adRequest;
     WallpaperGridAdapter wallpaperAdapter;
     ArrayList pagerItems;
     ArrayList wallpaperItems;
@@ -71,7 +75,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     DrawerMainBinding binding;
     private Boolean purchased = Boolean.FALSE;
     DrawerLayout drawerLayout;
-    private com.android.billingclient.api.a_2 billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
     private RemovableImageAdapter listAdapter;
     private final String logTag = "InApp_Purchasing";
     private final Handler handler = new Handler();
@@ -84,7 +88,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DrawerMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        this.adRequest = new g_2.a_2().h();
+        this.adRequest = new BannerRequest.Builder().build();
         AppControllerClock.getInstance().loadAd(adRequest, binding.contentFrame, this, false, false);
         setupActivity(this);
         LiveWallpaperHelper.initialize(this);
@@ -123,7 +127,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         wallpaperAdapter = new WallpaperGridAdapter(this, wallpaperItems);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.listView.setLayoutManager(manager);
-        manager.L2(2);
+        manager.setGapStrategy(2);
         binding.listView.setAdapter(wallpaperAdapter);
 
 
@@ -173,7 +177,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
                 if (savedItems.isEmpty()){
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.animationView.setVisibility(View.VISIBLE);
-                    binding.animationView.o();
+                    binding.animationView.playAnimation();
 
                 }else{
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -200,25 +204,25 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         setSupportActionBar(binding.toolbar);
-        androidx.appcompat.app.b_2 actionBarDrawerToggle = new androidx.appcompat.app.b_2(this, binding.drawerView, binding.toolbar,
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, binding.drawerView, binding.toolbar,
                 2131951880, 2131951880);
 
-        actionBarDrawerToggle.h(false);
-        binding.drawerView.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.j();
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
+        binding.drawerView.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         // A transparent scrim keeps the content behind the open drawer undimmed.
         binding.drawerView.setScrimColor(Color.TRANSPARENT);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerView.K(GravityCompat.START);
+                binding.drawerView.openDrawer(GravityCompat.START);
             }
         });
 
-        billingClient = com.android.billingclient.api.a_2.d(MainActivity.this)
-                .b()
-                .d(this::onPurchasesUpdated)
-                .a();
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(MainActivity.this)
+                .enablePendingPurchases()
+                .setListener(this::onPurchasesUpdated)
+                .build();
         startBillingConnection();
         binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,20 +238,20 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         SelectionState.screenHeight = size.y;
         // The clock starts centred. A 1080×2340 display gives 540, 1170. PositionActivity's reset
         // uses the same formula.
-        SelectionState.posX = SelectionState.screenWidth / 2;
-        SelectionState.posY = SelectionState.screenHeight / 2;
+        SelectionState.centerX = SelectionState.screenWidth / 2;
+        SelectionState.centerY = SelectionState.screenHeight / 2;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // This branch runs only when loadSettings returns false. Defaults are reset first so
-        // getFaceDrawable returns the default face. They are saved last, after faceScale exists.
+        // getFaceDrawable returns the default face. They are saved last, after size exists.
         if (!ClockPrefs.loadSettings(this)) {
             ClockPrefs.resetSettings();
 
             SelectionState.faceBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getFaceDrawable());
-            // The float cast makes the division floating point. A 540 px wide face on a
-            // ClockConstants.screenSize.x of 1080 gives 540 / 1080 / 2 = 0.25. This uses
-            // ClockConstants.screenSize, not the SelectionState size set above.
-            SelectionState.faceScale = (float) SelectionState.faceBitmap.getWidth() / ClockConstants.screenSize.x / 2.0f;
+            // The float cast makes the division floating point. A 1306 px wide face on a
+            // ClockConstants.hourHandPivot.x of 653 gives 1306 / 653 / 2 = 1.0. This uses
+            // ClockConstants.hourHandPivot, not the SelectionState screen size set above.
+            SelectionState.size = (float) SelectionState.faceBitmap.getWidth() / ClockConstants.hourHandPivot.x / 2.0f;
 
             ClockPrefs.saveSettings(this);
         }
@@ -292,16 +296,16 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
             // The element is read from pagerItems, while getItemCount uses items. The two agree
             // only because setupViewPager passes pagerItems into this adapter.
             final ValueFlag flag = (ValueFlag) pagerItems.get(position);
-            com.bumptech.glide.b_2.t(context).q(flag.value).y0(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(flag.value).into(holder.imageView);
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    // selectedWallpaper is one-based: page 0 is stored as 1. It is saved and
+                    // background is one-based: page 0 is stored as 1. It is saved and
                     // flagged as changed before the preview opens.
-                    SelectionState.selectedWallpaper = position + 1;
+                    SelectionState.background = position + 1;
                     ClockPrefs.saveSettings(context);
                     SelectionState.settingsChanged = true;
                     Intent intent = new Intent(context, PreviewWallpaper.class);
@@ -325,7 +329,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         // Three pages on each side of the current one are kept built.
         binding.viewPager.setOffscreenPageLimit(3);
 
-        androidx.viewpager2.widget.c_2 compositePageTransformer = createPageTransformer();
+        androidx.viewpager2.widget.CompositePageTransformer compositePageTransformer = createPageTransformer();
         binding.viewPager.setPageTransformer(compositePageTransformer);
 
         pagerItems.add(new ValueFlag(2131231023, false));
@@ -344,16 +348,16 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         binding.viewPager.setCurrentItem(0);
     }
 
-    private androidx.viewpager2.widget.c_2 createPageTransformer() {
+    private androidx.viewpager2.widget.CompositePageTransformer createPageTransformer() {
         final float nextItemVisibleWidth = 40f;
         // The 40 dp gap is converted to pixels with the system density and truncated by the cast.
         // For example, 40 × 2.75 gives 110 px.
         final int pageMarginPx = (int) (Resources.getSystem().getDisplayMetrics().density * nextItemVisibleWidth);
-        androidx.viewpager2.widget.c_2 compositePageTransformer = new androidx.viewpager2.widget.c_2();
-        compositePageTransformer.b(new MarginPageTransformer(pageMarginPx));
+        androidx.viewpager2.widget.CompositePageTransformer compositePageTransformer = new androidx.viewpager2.widget.CompositePageTransformer();
+        compositePageTransformer.addTransformer(new MarginPageTransformer(pageMarginPx));
         // The margin transformer is added before the scale lambda, so every page gets the gap
         // first and is then squashed vertically.
-        compositePageTransformer.b((page, position) -> {
+        compositePageTransformer.addTransformer((page, position) -> {
             applyScaleTransform(page, position);
         });
         return compositePageTransformer;
@@ -415,10 +419,10 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         }
     }
 
-    private void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
-        // Purchases are handled only when b() is 0 and the list is non-null. In every other case
-        // the update is only logged.
-        if (billingResult.b() == 0 && purchases != null) {
+    private void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
+        // Purchases are handled only when getResponseCode() is 0 and the list is non-null. In
+        // every other case the update is only logged.
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 Log.d(logTag, "Response Ok");
                 acknowledgePurchase(purchase);
@@ -430,21 +434,21 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
 
 
     private void acknowledgePurchase(Purchase purchase) {
-        // Purchases whose f() is already true are skipped entirely.
-        if (!purchase.f()) {
-            U0.a_2 params = U0.a_2.b().b(purchase.d()).a();
+        // Purchases whose isAcknowledged() is already true are skipped entirely.
+        if (!purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-            billingClient.a(params, billingResult -> onOwnedPurchasesResponse(purchase, billingResult));
+            billingClient.acknowledgePurchase(params, billingResult -> onOwnedPurchasesResponse(purchase, billingResult));
         }
     }
 
 
-    private void onOwnedPurchasesResponse(Purchase purchase, com.android.billingclient.api.d_2 billingResult) {
-        if (billingResult.b() == 0) {
+    private void onOwnedPurchasesResponse(Purchase purchase, com.android.billingclient.api.BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             // Product ids are matched ignoring case. isPurchased is set before consumePurchase and
             // handlePurchaseState run, so only the first matching response acts. Later matches
             // only show the toast.
-            for (String productId : (List<String>) purchase.b()) {
+            for (String productId : (List<String>) purchase.getProducts()) {
                 if (productId.equalsIgnoreCase(getString(2131951772))) {
                     Log.d(logTag, "Purchased Successful");
                     if (AppControllerClock.isPurchased) {
@@ -460,52 +464,52 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     }
 
     private void handlePurchaseState(Purchase purchase) {
-        // Both c() must equal 1 and f() must be false before the call is made.
-        if (purchase.c() == 1) {
-            if (!purchase.f()) {
-                U0.a_2 params = U0.a_2.b().b(purchase.d()).a();
+        // getPurchaseState() must equal 1 and isAcknowledged() must be false before the call is made.
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-                billingClient.a(params, billingResult -> onConsumeFinished(billingResult));
+                billingClient.acknowledgePurchase(params, billingResult -> onConsumeFinished(billingResult));
             }
         }
     }
 
     private void consumePurchase(Purchase purchase) {
-        U0.d_2 consumeParams = U0.d_2.b()
-                .b(purchase.d())
-                .a();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
-        U0.e_2 onConsumeResult = (billingResult, purchaseToken) -> onConsumeResponse(billingResult, purchaseToken);
+        ConsumeResponseListener onConsumeResult = (billingResult, purchaseToken) -> onConsumeResponse(billingResult, purchaseToken);
 
-        billingClient.b(consumeParams, onConsumeResult);
+        billingClient.consumeAsync(consumeParams, onConsumeResult);
     }
 
-    private void onConsumeResponse(com.android.billingclient.api.d_2 billingResult, String purchaseToken) {
+    private void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
         Log.d(logTag, "Consumed Successful");
     }
 
-    private void onConsumeFinished(com.android.billingclient.api.d_2 billingResult) {
+    private void onConsumeFinished(com.android.billingclient.api.BillingResult billingResult) {
         Log.d(logTag, "Consumed Successful" + billingResult);
     }
 
-    private void launchBillingFlow(com.android.billingclient.api.f_2 productDetails) {
+    private void launchBillingFlow(com.android.billingclient.api.ProductDetails productDetails) {
 
-        ArrayList<com.android.billingclient.api.c_2.b_2> paramsList = new ArrayList<>();
+        ArrayList<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>();
         paramsList.add(
-                com.android.billingclient.api.c_2.b_2.a()
-                        .b(productDetails)
-                        .a()
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails)
+                        .build()
         );
-        com.android.billingclient.api.c_2 billingFlowParams = com.android.billingclient.api.c_2.a()
-                .b(paramsList)
-                .a();
-        billingClient.c(this, billingFlowParams);
+        com.android.billingclient.api.BillingFlowParams billingFlowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(paramsList)
+                .build();
+        billingClient.launchBillingFlow(this, billingFlowParams);
     }
 
-    private void onProductDetailsResponse(com.android.billingclient.api.d_2 billingResult, List<com.android.billingclient.api.f_2> productDetailsList) {
+    private void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List<com.android.billingclient.api.ProductDetails> productDetailsList) {
         // Only the first product details entry launches the flow. A failed result, a null list or
         // an empty list is only logged.
-        if (billingResult.b() == 0 && productDetailsList != null && !productDetailsList.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && productDetailsList != null && !productDetailsList.isEmpty()) {
             launchBillingFlow(productDetailsList.get(0));
         } else {
             Log.d(logTag, "Query product details failed or list is empty.");
@@ -516,15 +520,15 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         // A single "inapp" product is queried, with its id taken from the string resource.
         // onOwnedPurchasesResponse matches against the same resource, so the two must stay
         // identical.
-        ArrayList<com.android.billingclient.api.g_2.b_2> productList = new ArrayList<>();
-        productList.add(com.android.billingclient.api.g_2.b_2.a()
-                .b(getString(2131951772))
-                .c("inapp")
-                .a());
-        com.android.billingclient.api.g_2 params = com.android.billingclient.api.g_2.a()
-                .b(productList)
-                .a();
-        billingClient.e(params, this::onProductDetailsResponse);
+        ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product> productList = new ArrayList<>();
+        productList.add(com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(getString(2131951772))
+                .setProductType("inapp")
+                .build());
+        com.android.billingclient.api.QueryProductDetailsParams params = com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
+                .setProductList(productList)
+                .build();
+        billingClient.queryProductDetailsAsync(params, this::onProductDetailsResponse);
     }
 
     /**
@@ -546,16 +550,16 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
             Toast.makeText(this, "No internet connection available", Toast.LENGTH_SHORT).show();
             return;
         }
-        billingClient.f(new U0.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.d_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     Log.d(logTag, "Connection Granted");
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 Log.d(logTag, "Connection Not Granted");
                 // Each retry goes back through startBillingConnection, which checks the network
                 // first. With no connection the retries stop there.
@@ -568,7 +572,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
 
         // isLeavingScreen is raised before any external screen opens. onResume clears it again.
         AppControllerClock.isLeavingScreen = true;
-        binding.drawerView.d(GravityCompat.START);
+        binding.drawerView.closeDrawer(GravityCompat.START);
         if (item.getItemId() == 2131361805) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -582,7 +586,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
 
         if (item.getItemId() == 2131361812) {
             AppControllerClock.isLeavingScreen = true;
-            binding.drawerView.d(GravityCompat.START);
+            binding.drawerView.closeDrawer(GravityCompat.START);
             try {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -603,7 +607,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
             }
         } else if (item.getItemId() == 2131361800) {
             AppControllerClock.isLeavingScreen = true;
-            binding.drawerView.d(GravityCompat.START);
+            binding.drawerView.closeDrawer(GravityCompat.START);
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://search?q=pub: " + "Example Studio")));
@@ -616,7 +620,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         }
 
         if (item.getItemId() == 2131361806) {
-            binding.drawerView.d(GravityCompat.START);
+            binding.drawerView.closeDrawer(GravityCompat.START);
             showPurchaseDialog();
         }
         // Returning false leaves the tapped drawer item unmarked as selected.
@@ -639,7 +643,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     public void onBackPressed() {
         // super is not called. The drawer is closed and the press is passed to
         // LiveWallpaperHelper.handleBackPressed.
-        binding.drawerView.d(GravityCompat.START);
+        binding.drawerView.closeDrawer(GravityCompat.START);
         LiveWallpaperHelper.handleBackPressed(this);
         AppControllerClock.isLeavingScreen = true;
     }

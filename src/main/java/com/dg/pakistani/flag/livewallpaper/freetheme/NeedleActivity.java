@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,21 +15,21 @@ import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerC
 import com.dg.pakistani.flag.livewallpaper.freetheme.Models.SelectionState;
 
 /**
- * This screen picks one of three needle styles, stored as SelectionState.needleType values 1 to 3.
+ * This screen picks one of three needle styles, stored as SelectionState.needle values 1 to 3.
  */
 public class NeedleActivity extends AdsActivity implements View.OnClickListener {
 
     RelativeRowBinding binding;
     private RelativeLayout option1Layout, option2Layout, option3Layout;
     private ImageView option1Check, option2Check, option3Check;
-    g_2 adRequest;
+    BannerRequest adRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RelativeRowBinding.inflate(getLayoutInflater());
         setContentView((View) binding.getRoot());
-        this.adRequest = new g_2.a_2().h();
+        this.adRequest = new BannerRequest.Builder().build();
         AppControllerClock.getInstance().loadAd(adRequest, binding.frameView, this, false, false);
         setupActivity(this);
 
@@ -44,7 +44,7 @@ public class NeedleActivity extends AdsActivity implements View.OnClickListener 
         option1Layout.setOnClickListener(this);
         option2Layout.setOnClickListener(this);
         option3Layout.setOnClickListener(this);
-        // On open, the check mark reflects the stored needleType.
+        // On open, the check mark reflects the stored needle.
         updateSelection();
 
         binding.iconOne.setOnClickListener(v -> onBackPressed());
@@ -54,17 +54,17 @@ public class NeedleActivity extends AdsActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
 
-        // Any other id leaves needleType unchanged, yet the settings are still saved and the
+        // Any other id leaves needle unchanged, yet the settings are still saved and the
         // screen closes.
         switch (view.getId()){
             case 2131362442:
-                SelectionState.needleType = 1;
+                SelectionState.needle = 1;
                 break;
             case 2131362443:
-                SelectionState.needleType = 2;
+                SelectionState.needle = 2;
                 break;
             case 2131362444:
-                SelectionState.needleType = 3;
+                SelectionState.needle = 3;
                 break;
 
         }
@@ -84,7 +84,7 @@ public class NeedleActivity extends AdsActivity implements View.OnClickListener 
         option3Check.setVisibility(View.GONE);
 
         // Show the image of the selected option
-        switch (SelectionState.needleType) {
+        switch (SelectionState.needle) {
             case 1:
                 option1Check.setVisibility(View.VISIBLE);
                 break;

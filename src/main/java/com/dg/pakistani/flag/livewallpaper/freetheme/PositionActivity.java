@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ public class PositionActivity extends AdsActivity implements View.OnClickListene
     PositionBinding binding;
     private PaintView paintView;
     private ImageView saveButton, resetButton;
-    g_2 adRequest;
+    BannerRequest adRequest;
 
     /**
      * Back reloads the stored settings rather than saving, unlike the save button.
@@ -39,7 +39,7 @@ public class PositionActivity extends AdsActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         binding = PositionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        this.adRequest = new g_2.a_2().h();
+        this.adRequest = new BannerRequest.Builder().build();
         setupActivity(this);
         paintView = findViewById(2131361815);
         saveButton = findViewById(2131362237);
@@ -74,8 +74,8 @@ public class PositionActivity extends AdsActivity implements View.OnClickListene
             case 2131362238:
                 // Reset uses the same centring as MainActivity, so 1080×2340 gives 540, 1170. The
                 // result is saved and redrawn at once, and the screen stays open.
-                SelectionState.posX = SelectionState.screenWidth / 2;
-                SelectionState.posY = SelectionState.screenHeight / 2;
+                SelectionState.centerX = SelectionState.screenWidth / 2;
+                SelectionState.centerY = SelectionState.screenHeight / 2;
                 SelectionState.settingsChanged = true;
                 ClockPrefs.saveSettings(this);
                 paintView.invalidate();

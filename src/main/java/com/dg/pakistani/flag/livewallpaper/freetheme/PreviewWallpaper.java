@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -13,15 +13,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.core.view.V_2;
-import androidx.core.view.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.clock.ClockConstants;
 import app.clock.ClockPrefs;
 import app.clock.ImageDatabaseHelper;
 import app.databinding.CardItemBinding;
 
-import c.s_2;
+import androidx.activity.EdgeToEdge;
 
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AdsActivity;
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerClock;
@@ -34,7 +34,7 @@ import com.dg.pakistani.flag.livewallpaper.freetheme.Models.WP_Clock;
  */
 public class PreviewWallpaper extends AdsActivity {
     CardItemBinding binding;
-    g_2 adRequest;
+    BannerRequest adRequest;
 
     private void saveToFavorites(int imageResId) {
         ImageDatabaseHelper dbHelper = new ImageDatabaseHelper(getApplicationContext());
@@ -49,7 +49,7 @@ public class PreviewWallpaper extends AdsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s_2.a(this);
+        EdgeToEdge.enable(this);
         binding = CardItemBinding.inflate(getLayoutInflater());
         // This must run before setContentView below, because Android rejects window features
         // requested after content is set.
@@ -57,7 +57,7 @@ public class PreviewWallpaper extends AdsActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(binding.getRoot());
-        V_2.C0(findViewById(R.id.preview), (view, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.preview), (view, insets) -> {
             return applyInsets(view,insets);
         });
 
@@ -65,9 +65,9 @@ public class PreviewWallpaper extends AdsActivity {
         // shown here.
         int imageRes = getIntent().getIntExtra("imageRes", 0);
         binding.imageTwo.setImageResource(imageRes);
-        adRequest = new g_2.a_2().h();
-        AppControllerClock.getInstance().loadBanner(adRequest,binding.frameView,this,false,false);
-        loadSettings(this);
+        adRequest = new BannerRequest.Builder().build();
+        AppControllerClock.getInstance().loadAd(adRequest,binding.frameView,this,false,false);
+        ClockPrefs.loadSettings(this);
 
         binding.imageFour.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,14 +93,14 @@ public class PreviewWallpaper extends AdsActivity {
         binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppControllerClock.fromPreview = true;
+                AppControllerClock.isLeavingScreen = true;
                 // Fall back to default clock settings when none are stored yet
                 if (!ClockPrefs.loadSettings(PreviewWallpaper.this)) {
                     ClockPrefs.resetSettings();
                     // The scale is the face bitmap width divided by the hour-hand pivot x, then
                     // halved; for example, width 1000 with pivot x 250 gives 2.0. The decoded
                     // bitmap is also kept in previewBitmap.
-                    SelectionState.scale = (float) (SelectionState.previewBitmap = BitmapFactory.decodeResource(getResources(),
+                    SelectionState.size = (float) (SelectionState.previewBitmap = BitmapFactory.decodeResource(getResources(),
                             ClockPrefs.getFaceDrawable())).getWidth() / ClockConstants.hourHandPivot.x / 2.0F;
                     // Saving means later taps find stored settings and skip these defaults.
                     ClockPrefs.saveSettings(PreviewWallpaper.this);
@@ -121,9 +121,9 @@ public class PreviewWallpaper extends AdsActivity {
     /**
      * The same insets object is passed back after padding the view.
      */
-    private static x0_2 applyInsets(View v, x0_2 insets) {
-        androidx.core.graphics.b_2 systemBarsInsets = insets.f(x0_2.m_2.d());
-        v.setPadding(systemBarsInsets.a, systemBarsInsets.b, systemBarsInsets.c, systemBarsInsets.d);
+    private static WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         return insets;
     }
 }

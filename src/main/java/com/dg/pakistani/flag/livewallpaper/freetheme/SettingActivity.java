@@ -1,6 +1,6 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
-import Q1.g_2;
+import ads.BannerRequest;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -62,7 +62,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
     ImageButton faceButton6;
     RadioGroup clockStyleGroup;
     RadioGroup hourFormatGroup;
-    g_2 adRequest;
+    BannerRequest adRequest;
     ActivitySettingBinding binding;
 
     @Override
@@ -126,9 +126,9 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                 // effectively final locals. It starts at 0, so pressing OK without tapping an item
                 // applies the first entry rather than the preselected one.
                 final int[] selectedType = new int[1];
-                // clockType is 1-based and the checked index is 0-based, so clockType 3 preselects
-                // the third name. A clockType of 0 gives index -1, which leaves no item checked.
-                typeBuilder.setSingleChoiceItems(typeNames, SelectionState.clockType - 1, new DialogInterface.OnClickListener() {
+                // type is 1-based and the checked index is 0-based, so type 3 preselects
+                // the third name. A type of 0 gives index -1, which leaves no item checked.
+                typeBuilder.setSingleChoiceItems(typeNames, SelectionState.type - 1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         selectedType[0] = i;
@@ -141,7 +141,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                         // The index is used in both clocktype_int and clocktypes, so the two
                         // arrays must line up entry for entry. Each entry of clocktype_int must
                         // parse as an int, or this throws.
-                        SelectionState.clockType = Integer.parseInt(typeValues[selectedType[0]]);
+                        SelectionState.type = Integer.parseInt(typeValues[selectedType[0]]);
                         ClockPrefs.saveSettings(SettingActivity.this);
                         SelectionState.settingsChanged = true;
                     }
@@ -173,9 +173,9 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                 final String[] formatValues = getResources().getStringArray(R.array.clockformat_int);
                 String[] formatNames = getResources().getStringArray(R.array.clockformat);
                 final int[] selectedFormat = new int[1];
-                // clockFormat is 1-based in the same way as clockType; clockFormat 2 preselects
+                // format is 1-based in the same way as type; format 2 preselects
                 // the second name.
-                formatBuilder.setSingleChoiceItems(formatNames, SelectionState.clockFormat - 1, new DialogInterface.OnClickListener() {
+                formatBuilder.setSingleChoiceItems(formatNames, SelectionState.format - 1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         selectedFormat[0] = i;
@@ -187,7 +187,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // clockformat_int and clockformat must line up entry for entry, and every
                         // value must parse as an int.
-                        SelectionState.clockFormat = Integer.parseInt(formatValues[selectedFormat[0]]);
+                        SelectionState.format = Integer.parseInt(formatValues[selectedFormat[0]]);
                         ClockPrefs.saveSettings(SettingActivity.this);
                         SelectionState.settingsChanged = true;
                     }
@@ -312,10 +312,10 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         // loadSettings needs the fields assigned by initViews. Listeners are already attached at
         // this point, so the setProgress and check calls inside it can fire them.
         loadSettings();
-        adRequest = new g_2.a_2().h();
-        AppControllerClock.getInstance().loadBanner(adRequest, binding.adContainer, this, false, false);
+        adRequest = new BannerRequest.Builder().build();
+        AppControllerClock.getInstance().loadAd(adRequest, binding.adContainer, this, false, false);
 
-        setupAds(this);
+        setupActivity(this);
 
         // Every update method writes all three effect keys to the same value. The first call
         // stores enable_leaf_effect into all three, so the two reads after it return that same
@@ -429,16 +429,16 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         this.hourFormatGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // hourFormat mapping: none is 0, am is 1, space24 is 2. An unknown id keeps the
+                // format mapping: none is 0, am is 1, space24 is 2. An unknown id keeps the
                 // previous value but still saves.
                 if (i != R.id.amRadioBtn) {
                     if (i == R.id.noneRadioBtn) {
-                        SelectionState.hourFormat = 0;
+                        SelectionState.format = 0;
                     } else if (i == R.id.space24RadioBtn) {
-                        SelectionState.hourFormat = 2;
+                        SelectionState.format = 2;
                     }
                 } else {
-                    SelectionState.hourFormat = 1;
+                    SelectionState.format = 1;
                 }
                 SettingActivity.this.saveAndRefresh();
             }
@@ -659,15 +659,15 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         super.onBackPressed();
         // The flag is set after super.onBackPressed(), so it is true once this activity begins
         // finishing. onResume clears it again.
-        AppControllerClock.backPressed = true;
+        AppControllerClock.isLeavingScreen = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen, including from the Needle, Position, Face2 and
-        // Background screens. It clears the back flag, saves, and marks the settings as changed.
-        AppControllerClock.backPressed = false;
+        // Background screens. It clears the leaving flag, saves, and marks the settings as changed.
+        AppControllerClock.isLeavingScreen = false;
         ClockPrefs.saveSettings(this);
         SelectionState.settingsChanged = true;
     }
@@ -752,11 +752,11 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
             this.clockStyleGroup.check(R.id.digitalRadioBtn);
         }
         // The same applies here: changing the checked button runs the format listener and saves.
-        if (SelectionState.hourFormat == 0) {
+        if (SelectionState.format == 0) {
             this.hourFormatGroup.check(R.id.noneRadioBtn);
-        } else if (SelectionState.hourFormat == 1) {
+        } else if (SelectionState.format == 1) {
             this.hourFormatGroup.check(R.id.amRadioBtn);
-        } else if (SelectionState.hourFormat == 2) {
+        } else if (SelectionState.format == 2) {
             this.hourFormatGroup.check(R.id.space24RadioBtn);
         }
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import com.dg.pakistani.flag.livewallpaper.freetheme.R;
 
 /**
- * Draws one scaled drawable centred on the shared clock centre in WallpaperState, and lets a
+ * Draws one scaled drawable centred on the shared clock centre in SelectionState, and lets a
  * single finger drag that centre around the screen.
  */
 public class PaintView extends View {
@@ -24,9 +24,9 @@ public class PaintView extends View {
     public PaintView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ca2_boy2);
-        // The factor is half of clockScale, the same as bitmapScale in WP_Screen. For example,
-        // clockScale 2.0 gives 1.0, so the drawable keeps its decoded size.
-        float zoom = WallpaperState.clockScale * 0.5f;
+        // The factor is half of size, the same as bitmapScale in WP_Screen. For example,
+        // size 2.0 gives 1.0, so the drawable keeps its decoded size.
+        float zoom = SelectionState.size * 0.5f;
         bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * zoom), (int) (bitmap.getHeight() * zoom), false);
     }
 
@@ -36,7 +36,7 @@ public class PaintView extends View {
         // The destination spans half the width and half the height on each side of the centre.
         // Integer halving drops a pixel on odd sizes: a width of 101 gives a 100-wide rect, so the
         // image is squeezed by one pixel.
-        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(WallpaperState.clockCenterX - (bitmap.getWidth() / 2), WallpaperState.clockCenterY - (bitmap.getHeight() / 2), WallpaperState.clockCenterX + (bitmap.getWidth() / 2), WallpaperState.clockCenterY + (bitmap.getHeight() / 2)), new Paint());
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(SelectionState.centerX - (bitmap.getWidth() / 2), SelectionState.centerY - (bitmap.getHeight() / 2), SelectionState.centerX + (bitmap.getWidth() / 2), SelectionState.centerY + (bitmap.getHeight() / 2)), new Paint());
     }
 
     @Override
@@ -54,17 +54,17 @@ public class PaintView extends View {
             float deltaY = (float) (touch.y - this.lastTouch.y);
             // Each bound keeps the whole bitmap on screen. Only the first matching branch runs, so
             // while one axis is pinned to an edge the other axis does not move for that event.
-            if (((float) WallpaperState.clockCenterX) + deltaX < ((float) (bitmap.getWidth() / 2))) {
-                WallpaperState.clockCenterX = bitmap.getWidth() / 2;
-            } else if (((float) WallpaperState.clockCenterX) + deltaX > ((float) (WallpaperState.screenWidth - (bitmap.getWidth() / 2)))) {
-                WallpaperState.clockCenterX = WallpaperState.screenWidth - (bitmap.getWidth() / 2);
-            } else if (((float) WallpaperState.clockCenterY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
-                WallpaperState.clockCenterY = bitmap.getHeight() / 2;
-            } else if (((float) WallpaperState.clockCenterY) + deltaY > ((float) (WallpaperState.screenHeight - (bitmap.getHeight() / 2)))) {
-                WallpaperState.clockCenterY = WallpaperState.screenHeight - (bitmap.getHeight() / 2);
+            if (((float) SelectionState.centerX) + deltaX < ((float) (bitmap.getWidth() / 2))) {
+                SelectionState.centerX = bitmap.getWidth() / 2;
+            } else if (((float) SelectionState.centerX) + deltaX > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
+                SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
+            } else if (((float) SelectionState.centerY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
+                SelectionState.centerY = bitmap.getHeight() / 2;
+            } else if (((float) SelectionState.centerY) + deltaY > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
+                SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                WallpaperState.clockCenterX = (int) (((float) WallpaperState.clockCenterX) + deltaX);
-                WallpaperState.clockCenterY = (int) (((float) WallpaperState.clockCenterY) + deltaY);
+                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX);
+                SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY);
             }
             // Advancing lastTouch makes every delta incremental, not measured from the down point.
             this.lastTouch = touch;
@@ -72,17 +72,17 @@ public class PaintView extends View {
             Point touch = new Point((int) event.getX(), (int) event.getY());
             float deltaX2 = (float) (touch.x - this.lastTouch.x);
             float deltaY2 = (float) (touch.y - this.lastTouch.y);
-            if (((float) WallpaperState.clockCenterX) + deltaX2 < ((float) (bitmap.getWidth() / 2))) {
-                WallpaperState.clockCenterX = bitmap.getWidth() / 2;
-            } else if (((float) WallpaperState.clockCenterX) + deltaX2 > ((float) (WallpaperState.screenWidth - (bitmap.getWidth() / 2)))) {
-                WallpaperState.clockCenterX = WallpaperState.screenWidth - (bitmap.getWidth() / 2);
-            } else if (((float) WallpaperState.clockCenterY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
-                WallpaperState.clockCenterY = bitmap.getHeight() / 2;
-            } else if (((float) WallpaperState.clockCenterY) + deltaY2 > ((float) (WallpaperState.screenHeight - (bitmap.getHeight() / 2)))) {
-                WallpaperState.clockCenterY = WallpaperState.screenHeight - (bitmap.getHeight() / 2);
+            if (((float) SelectionState.centerX) + deltaX2 < ((float) (bitmap.getWidth() / 2))) {
+                SelectionState.centerX = bitmap.getWidth() / 2;
+            } else if (((float) SelectionState.centerX) + deltaX2 > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
+                SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
+            } else if (((float) SelectionState.centerY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
+                SelectionState.centerY = bitmap.getHeight() / 2;
+            } else if (((float) SelectionState.centerY) + deltaY2 > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
+                SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                WallpaperState.clockCenterX = (int) (((float) WallpaperState.clockCenterX) + deltaX2);
-                WallpaperState.clockCenterY = (int) (((float) WallpaperState.clockCenterY) + deltaY2);
+                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX2);
+                SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY2);
             }
             this.lastTouch = touch;
         }

@@ -149,10 +149,10 @@ public class WP_Clock extends WallpaperService {
 			if (visible) {
 	        	// A pending reload rebuilds bitmaps and layout before drawing, so the frame never
 	        	// mixes old and new settings.
-	        	if(SelectionState.needsReload)
+	        	if(SelectionState.settingsChanged)
 	        	{
                     loadResources();
-	         		SelectionState.needsReload = false;
+	         		SelectionState.settingsChanged = false;
 	        	}
 		        try {
 		            // lockCanvas returns null when the surface is not ready. The resulting
@@ -165,7 +165,7 @@ public class WP_Clock extends WallpaperService {
 		            // before the canvas is posted.
 		            ct.translate(SelectionState.translateX, SelectionState.translateY);
 		            drawBackground(ct);
- 		            if(SelectionState.showClock){
+ 		            if(SelectionState.clockEnabled){
  		            	drawDial(ct);
  		            	drawText(ct);		            	
  			            drawHands(ct);
@@ -197,7 +197,7 @@ public class WP_Clock extends WallpaperService {
             canvas.drawBitmap(SelectionState.backgroundBitmap, new Rect(0,0,SelectionState.backgroundBitmap.getWidth(), SelectionState.backgroundBitmap.getHeight())
                     ,new Rect(0,0,SelectionState.screenWidth, SelectionState.screenHeight), p);
 
-            if(SelectionState.showOverlay) {
+            if(SelectionState.dropEffectEnabled) {
                 canvas.drawBitmap(SelectionState.overlayBitmap, new Rect(0, 0, SelectionState.backgroundBitmap.getWidth(), SelectionState.backgroundBitmap.getHeight())
                         , new Rect(-50, 0, SelectionState.screenWidth + 50, SelectionState.screenHeight), p);
             }
@@ -226,14 +226,14 @@ public class WP_Clock extends WallpaperService {
 
         /**
          * Samples evenly spaced points along the path. The sample count is random: 550–1399 when
-         * particleDensity is 0, otherwise 450–799. Example: a length of 2520 with 630 samples
+         * leafSelectedSpeed is 0, otherwise 450–799. Example: a length of 2520 with 630 samples
          * gives a step of 4 px.
          */
         private FloatPoint[] samplePath(Path path) {
 
             int sampleSize;
 
-            if(SelectionState.particleDensity == 0)
+            if(SelectionState.leafSelectedSpeed == 0)
             {
                 sampleSize = random.nextInt(850) + 550;
             }
@@ -271,15 +271,15 @@ public class WP_Clock extends WallpaperService {
          */
         private void drawParticles(Canvas canvas) {
 
-            if(SelectionState.showParticles)
+            if(SelectionState.effectEnabled)
             {
 
                 if(touching)
                 {
                     try {
-                        // In sparkleMode 1, one particle spawns per frame while touching.
+                        // In effectType 1, one particle spawns per frame while touching.
                         // Otherwise nextInt(6) == 5 spawns on about one frame in six.
-                        if(SelectionState.sparkleMode == 1) {
+                        if(SelectionState.effectType == 1) {
                             particles.add(new FloatPoint(lastTouch.getX(), lastTouch.getY()));
                             frameCounts.add(0);
                             // Lifetime in frames is 0–39. It is always below radians.length, so it
@@ -305,7 +305,7 @@ public class WP_Clock extends WallpaperService {
                 }
 
                 // Draw all of the particles.
-                if(SelectionState.sparkleMode == 1) {
+                if(SelectionState.effectType == 1) {
                     try {
                         int scaleIndex;
                         for (int i = 0; i < particles.size(); i++) {
@@ -399,14 +399,14 @@ public class WP_Clock extends WallpaperService {
 
             // The AM/PM marker is drawn only in 12-hour mode. It is centered horizontally on
             // minuteOrigin.
-            if(SelectionState.use12Hour == 1)
+            if(SelectionState.format == 1)
             {
                 canvas.drawText(formatter.format(date).toUpperCase(), SelectionState.minuteOrigin.x - textPaint.measureText(formatter.format(date).toUpperCase())/2, SelectionState.minuteOrigin.y, textPaint);
             }
 
             textPaint.setTextSize(SelectionState.timeTextSize);
 
-            if(SelectionState.use12Hour == 1)
+            if(SelectionState.format == 1)
             {
                 formatter = new SimpleDateFormat("hh : mm : ss");
             }
@@ -468,7 +468,7 @@ public class WP_Clock extends WallpaperService {
          * filling exactly that many.
          */
         private void drawSparkles(Canvas canvas) {
-            if(SelectionState.showSparkles) {
+            if(SelectionState.leafEffectEnabled) {
                 for (int i = 0; i < particleCount; i++) {
                     if ((int) trailIndexes.get(i) < trails.get(i).length) {
                         rotations.get(i).setScale(1.0F, 1.0F);
@@ -648,10 +648,10 @@ public class WP_Clock extends WallpaperService {
             canvas.drawBitmap(rotatedBitmap, new Rect(0,0,rotatedBitmap.getWidth(), rotatedBitmap.getHeight())
                     ,new Rect((int)x - rotatedBitmap.getWidth()/2,(int)y - rotatedBitmap.getHeight()/2,((int)x + rotatedBitmap.getWidth()/2), ((int)y + rotatedBitmap.getHeight()/2)), clockPaint);
 
-            // 6° per second. With smoothSeconds == 2, the milliseconds add up to 5.994°. Example:
+            // 6° per second. With clockMode == 2, the milliseconds add up to 5.994°. Example:
             // 500 ms adds 3°, so the hand sweeps instead of ticking.
             rotation = date.getSeconds() * 6;
-            if(SelectionState.smoothSeconds == 2)
+            if(SelectionState.clockMode == 2)
                 rotation += (now % 1000) * .006;
             
             angle = rotation % 360.0F;
@@ -752,7 +752,7 @@ public class WP_Clock extends WallpaperService {
                 // ClockConstants design offsets onto the screen around the center.
                 scaleFactor = (((float) SelectionState.faceBitmap.getWidth()) / (float)ClockConstants.hourHandPivot.x) / 2;
 
-                scaleFactor *= SelectionState.faceScale;
+                scaleFactor *= SelectionState.size;
 
                 SelectionState.dotBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot_small);
                 SelectionState.capDotBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot_med);
@@ -771,9 +771,9 @@ public class WP_Clock extends WallpaperService {
                     scale = (float)SelectionState.scaleY;
                 }
 
-                // Every clock bitmap is scaled by half of faceScale. Example: a faceScale of 1.0
+                // Every clock bitmap is scaled by half of size. Example: a size of 1.0
                 // turns an 800 px face into 400 px.
-                scale = SelectionState.faceScale * .5f;
+                scale = SelectionState.size * .5f;
 
                 SelectionState.faceBitmap = Bitmap.createScaledBitmap(SelectionState.faceBitmap, (int)(SelectionState.faceBitmap.getWidth() * (scale)), (int)(SelectionState.faceBitmap.getHeight() * (scale)), false);
                 SelectionState.frameBitmap = Bitmap.createScaledBitmap(SelectionState.frameBitmap, (int)(SelectionState.frameBitmap.getWidth() * (scale)), (int)(SelectionState.frameBitmap.getHeight() * (scale)), false);
@@ -804,18 +804,18 @@ public class WP_Clock extends WallpaperService {
                 SelectionState.dialPointF = new Point((int) (SelectionState.centerX + (scaleFactor * (float) ClockConstants.handPivotLarge.x)), (int) (SelectionState.centerY + (scaleFactor * (float) ClockConstants.handPivotLarge.y)));
                 SelectionState.dialPointG = new Point((int) (SelectionState.centerX + (scaleFactor * (float) ClockConstants.shadowPoint.x)), (int) (SelectionState.centerY + (scaleFactor * (float) ClockConstants.shadowPoint.y)));
                 SelectionState.dialPointH = new Point((int) (SelectionState.centerX + (scaleFactor * (float) ClockConstants.shadowOffset.x)), (int) (SelectionState.centerY + (scaleFactor * (float) ClockConstants.shadowOffset.y)));
-                SelectionState.dialPointI = new Point((int) (SelectionState.centerX + (scaleFactor * (float) ClockConstants.extraDialPoint.x)), (int) (SelectionState.centerY + (scaleFactor * (float) ClockConstants.extraDialPoint.y)));
+                SelectionState.dialPointI = new Point((int) (SelectionState.centerX + (scaleFactor * (float) ClockConstants.numeralOffset.x)), (int) (SelectionState.centerY + (scaleFactor * (float) ClockConstants.numeralOffset.y)));
 
-                // A handStyle outside 1–3 leaves the previous hand lengths in place.
-                if (SelectionState.handStyle == 1) {
+                // A type outside 1–3 leaves the previous hand lengths in place.
+                if (SelectionState.type == 1) {
                     SelectionState.hourHandLength = ClockConstants.faceWidth * scaleFactor;
                     SelectionState.minuteHandLength = ClockConstants.faceHeight * scaleFactor;
                     SelectionState.secondHandLength = ClockConstants.faceRadius * scaleFactor;
-                } else if (SelectionState.handStyle == 2) {
+                } else if (SelectionState.type == 2) {
                     SelectionState.hourHandLength = ClockConstants.faceWidthLarge * scaleFactor;
                     SelectionState.minuteHandLength = ClockConstants.faceHeightLarge * scaleFactor;
                     SelectionState.secondHandLength = ClockConstants.faceRadiusLarge * scaleFactor;
-                } else if (SelectionState.handStyle == 3) {
+                } else if (SelectionState.type == 3) {
                     SelectionState.hourHandLength = ClockConstants.needleWidth * scaleFactor;
                     SelectionState.minuteHandLength = ClockConstants.needleHeight * scaleFactor;
                     SelectionState.secondHandLength = ClockConstants.needleRadius * scaleFactor;
@@ -849,11 +849,11 @@ public class WP_Clock extends WallpaperService {
             angles.clear();
 
             // Add the paths and samples and initialize the arrays.
-            if(SelectionState.particleLevel == 0)
+            if(SelectionState.leafSelectedQuantity == 0)
                 particleCount = 10;
-            else if(SelectionState.particleLevel == 1)
+            else if(SelectionState.leafSelectedQuantity == 1)
                 particleCount = 20;
-            else if(SelectionState.particleLevel == 2)
+            else if(SelectionState.leafSelectedQuantity == 2)
                 particleCount = 30;
 
             for (int i = 0; i < particleCount; i++) {
@@ -867,7 +867,7 @@ public class WP_Clock extends WallpaperService {
             int hourHandDrawable = R.drawable.a1_h1;
             int minuteHandDrawable = R.drawable.m1;
 
-            switch (SelectionState.hourHandStyle) {
+            switch (SelectionState.selectedLeaf) {
                 case 2:
                     hourHandDrawable = R.drawable.a1_h2;
                     break;
@@ -887,7 +887,7 @@ public class WP_Clock extends WallpaperService {
                     break;
             }
 
-            switch (SelectionState.minuteHandStyle) {
+            switch (SelectionState.selectedFlower) {
                 case 2:
                     minuteHandDrawable = R.drawable.m2;
                     break;
@@ -988,11 +988,11 @@ public class WP_Clock extends WallpaperService {
             
 			// These counts apply only until the first loadResources. That method sets 10, 20 or 30
 			// for the same levels.
-			if(SelectionState.particleLevel == 0)
+			if(SelectionState.leafSelectedQuantity == 0)
 				particleCount = 5;
-			else if(SelectionState.particleLevel == 1)
+			else if(SelectionState.leafSelectedQuantity == 1)
 				particleCount = 15;
-			else if(SelectionState.particleLevel == 2)
+			else if(SelectionState.leafSelectedQuantity == 2)
 				particleCount = 25;
         }
 		

@@ -27,7 +27,7 @@ import com.dg.pakistani.flag.livewallpaper.freetheme.R;
 
 /**
  * Draws touch-spawned bubbles and particles falling down vertical paths. It also computes the
- * clock layout shared through WallpaperState. A 30 ms handler loop drives redraws.
+ * clock layout shared through SelectionState. A 30 ms handler loop drives redraws.
  */
 public class WP_Screen extends View {
     int bitmapHeight;
@@ -69,7 +69,7 @@ public class WP_Screen extends View {
     int spinnerCenter = this.spinnerSize / 2;
     Matrix tempMatrix;
     /**
-     * initResources replaces this value according to particleDensity.
+     * initResources replaces this value according to leafSelectedQuantity.
      */
     private int spinnerCount = 20;
 
@@ -113,16 +113,16 @@ public class WP_Screen extends View {
         if (this.ready) {
             // The reload runs before locking the canvas, so this frame already uses the new
             // resources. The flag is cleared only after initResources returns.
-            if (WallpaperState.reloadRequested) {
+            if (SelectionState.settingsChanged) {
                 initResources();
-                WallpaperState.reloadRequested = false;
+                SelectionState.settingsChanged = false;
             }
             try {
                 Canvas canvas = this.holder.lockCanvas();
-                // save/restore keeps the WallpaperState translation from carrying over into later
+                // save/restore keeps the SelectionState translation from carrying over into later
                 // drawing on this canvas.
                 canvas.save();
-                canvas.translate(WallpaperState.translateX, WallpaperState.translateY);
+                canvas.translate(SelectionState.translateX, SelectionState.translateY);
                 drawSpinners(canvas);
                 drawBubbles(canvas);
                 canvas.restore();
@@ -139,13 +139,13 @@ public class WP_Screen extends View {
      * directions describes one bubble, so every add or clear must touch all five.
      */
     private void drawBubbles(Canvas canvas) {
-        if (WallpaperState.bubbleEffectEnabled) {
+        if (SelectionState.effectEnabled) {
             if (this.touchDown) {
                 try {
                     // Style 1 adds a bubble at the last touch point on every frame while the
                     // finger is down. Other styles add one only when nextInt(6) returns 5, a
                     // 1-in-6 chance per frame.
-                    if (WallpaperState.bubbleStyle == 1) {
+                    if (SelectionState.effectType == 1) {
                         FloatPoint floatPoint = new FloatPoint(lastEvent.getX(), lastEvent.getY());
                         this.bubblePositions.add(floatPoint);
                         this.bubbleFrames.add(0);
@@ -169,7 +169,7 @@ public class WP_Screen extends View {
             // Style 1 grows each bubble through scales[frame]. The translation subtracts the
             // scaled half size so the bubble stays centred on its point. For example, frame 20
             // gives scale 0.35.
-            if (WallpaperState.bubbleStyle == 1) {
+            if (SelectionState.effectType == 1) {
                 try {
                     int index = 0;
                     while (index < this.bubblePositions.size()) {
@@ -221,7 +221,7 @@ public class WP_Screen extends View {
      * one full turn takes 72 frames. Even and odd indices alternate between the two bitmaps.
      */
     private void drawSpinners(Canvas canvas) {
-        if (WallpaperState.particleEffectEnabled) {
+        if (SelectionState.leafEffectEnabled) {
             int index = 0;
             // The per-particle lists must hold at least spinnerCount entries. initResources fills
             // them to exactly that count.
@@ -249,13 +249,13 @@ public class WP_Screen extends View {
      * at the position of the last touch event.
      */
     private void spawnBubble() {
-        if (WallpaperState.bubbleEffectEnabled) {
+        if (SelectionState.effectEnabled) {
             if (lastEvent != null) {
                 int xPosition = (int) lastEvent.getX();
                 int yPosition = (int) lastEvent.getY();
                 bubblePositions.add(new Point(xPosition, yPosition));
                 bubbleFrames.add(0);
-                // The limit is 0 to 9 and only matters for bubbleStyle 1. Other styles run 100
+                // The limit is 0 to 9 and only matters for effectType 1. Other styles run 100
                 // frames regardless.
                 bubbleFrameLimits.add(random.nextInt(10));
                 matrices.add(new Matrix());
@@ -280,11 +280,11 @@ public class WP_Screen extends View {
         Path path = new Path();
         // Random.nextInt rejects a bound of zero or less, so until the screen size is known an
         // empty path is returned.
-        if (WallpaperState.screenWidth > 0 && WallpaperState.screenHeight > 0) {
-            int x = random.nextInt(WallpaperState.screenWidth);
-            int y = random.nextInt(WallpaperState.screenHeight);
+        if (SelectionState.screenWidth > 0 && SelectionState.screenHeight > 0) {
+            int x = random.nextInt(SelectionState.screenWidth);
+            int y = random.nextInt(SelectionState.screenHeight);
             path.moveTo(x, y * -1);
-            path.lineTo(x, WallpaperState.screenHeight);
+            path.lineTo(x, SelectionState.screenHeight);
         }
         return path;
     }
@@ -295,7 +295,7 @@ public class WP_Screen extends View {
         // 550 to 1399 points; any other speed gives 450 to 799. For example, a 1300 px path with
         // 1000 points moves 1.3 px per frame.
         int pathPointLength;
-        if (WallpaperState.particleSpeed == 0) {
+        if (SelectionState.leafSelectedSpeed == 0) {
             pathPointLength = this.random.nextInt(850) + 550;
         } else {
             pathPointLength = this.random.nextInt(350) + 450;
@@ -320,8 +320,8 @@ public class WP_Screen extends View {
 
     /**
      * Rebuilds every bitmap, list and layout value. It runs from the constructor and again
-     * whenever WallpaperState.reloadRequested is set. The layout reads screen size and clock
-     * centre from WallpaperState, so those must be set first.
+     * whenever SelectionState.settingsChanged is set. The layout reads screen size and clock
+     * centre from SelectionState, so those must be set first.
      */
     private void initResources() {
 
@@ -367,93 +367,93 @@ public class WP_Screen extends View {
             }
             this.matrices.add(new Matrix());
             this.scratchMatrix = new Matrix();
-            if (WallpaperState.particleDensity == 0) {
+            if (SelectionState.leafSelectedQuantity == 0) {
                 this.spinnerCount = 5;
-            } else if (WallpaperState.particleDensity == 1) {
+            } else if (SelectionState.leafSelectedQuantity == 1) {
                 this.spinnerCount = 15;
-            } else if (WallpaperState.particleDensity == 2) {
+            } else if (SelectionState.leafSelectedQuantity == 2) {
                 this.spinnerCount = 25;
             }
-            WallpaperState.backgroundBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getBackgroundDrawable());
-            WallpaperState.seasonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.season_winter1);
-            WallpaperState.overlayBitmap = BitmapFactory.decodeResource(getResources(), 2131231100);
-            WallpaperState.faceBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getFaceDrawable());
+            SelectionState.backgroundBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getBackgroundDrawable());
+            SelectionState.seasonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.season_winter1);
+            SelectionState.overlayBitmap = BitmapFactory.decodeResource(getResources(), 2131231100);
+            SelectionState.faceBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getFaceDrawable());
             // These factors stretch the background to fill the screen on each axis independently.
             // For example, a 1080 px screen and a 540 px bitmap give 2.0.
-            WallpaperState.backgroundScaleX = ((float) WallpaperState.screenWidth) / ((float) WallpaperState.backgroundBitmap.getWidth());
-            WallpaperState.backgroundScaleY = ((float) WallpaperState.screenHeight) / ((float) WallpaperState.backgroundBitmap.getHeight());
-            Toast.makeText(getContext(), Integer.toString(WallpaperState.selectedClock), 1);
+            SelectionState.scaleX = ((float) SelectionState.screenWidth) / ((float) SelectionState.backgroundBitmap.getWidth());
+            SelectionState.scaleY = ((float) SelectionState.screenHeight) / ((float) SelectionState.backgroundBitmap.getHeight());
+            Toast.makeText(getContext(), Integer.toString(SelectionState.selectedClock), 1);
             // Pixels per ClockConstants unit. This uses the face width as decoded, before the
             // rescale below, so the order matters. For example, a 600 px face, a pivot x of 150
-            // and clockScale 1.5 give 3.0.
-            this.unit = (((float) WallpaperState.faceBitmap.getWidth()) / ClockConstants.hourHandPivot.x) / 2.0f;
-            this.unit *= WallpaperState.clockScale;
-            WallpaperState.decorBitmap = BitmapFactory.decodeResource(getResources(), 2131231283);
-            WallpaperState.accentBitmap = BitmapFactory.decodeResource(getResources(), 2131231276);
-            WallpaperState.minuteHandBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getMinuteHandDrawable());
-            WallpaperState.hourHandBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getHourHandDrawable());
-            WallpaperState.secondHandAltBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandAltDrawable());
-            WallpaperState.secondHandBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
-            if (WallpaperState.backgroundScaleX < WallpaperState.backgroundScaleY) {
-                this.bitmapScale = WallpaperState.backgroundScaleX;
+            // and size 1.5 give 3.0.
+            this.unit = (((float) SelectionState.faceBitmap.getWidth()) / ClockConstants.hourHandPivot.x) / 2.0f;
+            this.unit *= SelectionState.size;
+            SelectionState.decorBitmap = BitmapFactory.decodeResource(getResources(), 2131231283);
+            SelectionState.accentBitmap = BitmapFactory.decodeResource(getResources(), 2131231276);
+            SelectionState.minuteBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getMinuteHandDrawable());
+            SelectionState.hourBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getHourHandDrawable());
+            SelectionState.secondBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandAltDrawable());
+            SelectionState.centerBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
+            if (SelectionState.scaleX < SelectionState.scaleY) {
+                this.bitmapScale = SelectionState.scaleX;
             } else {
-                this.bitmapScale = WallpaperState.backgroundScaleY;
+                this.bitmapScale = SelectionState.scaleY;
             }
-            this.bitmapScale = WallpaperState.clockScale * 0.5f;
-            // All clock bitmaps use the same factor, half of clockScale, matching PaintView.
-            WallpaperState.faceBitmap = Bitmap.createScaledBitmap(WallpaperState.faceBitmap, (int) (((float) WallpaperState.faceBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.faceBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.overlayBitmap = Bitmap.createScaledBitmap(WallpaperState.overlayBitmap, (int) (((float) WallpaperState.overlayBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.overlayBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.decorBitmap = Bitmap.createScaledBitmap(WallpaperState.decorBitmap, (int) (((float) WallpaperState.decorBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.decorBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.accentBitmap = Bitmap.createScaledBitmap(WallpaperState.accentBitmap, (int) (((float) WallpaperState.accentBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.accentBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.minuteHandBitmap = Bitmap.createScaledBitmap(WallpaperState.minuteHandBitmap, (int) (((float) WallpaperState.minuteHandBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.minuteHandBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.hourHandBitmap = Bitmap.createScaledBitmap(WallpaperState.hourHandBitmap, (int) (((float) WallpaperState.hourHandBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.hourHandBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.secondHandAltBitmap = Bitmap.createScaledBitmap(WallpaperState.secondHandAltBitmap, (int) (((float) WallpaperState.secondHandAltBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.secondHandAltBitmap.getHeight()) * this.bitmapScale), false);
-            WallpaperState.secondHandBitmap = Bitmap.createScaledBitmap(WallpaperState.secondHandBitmap, (int) (((float) WallpaperState.secondHandBitmap.getWidth()) * this.bitmapScale), (int) (((float) WallpaperState.secondHandBitmap.getHeight()) * this.bitmapScale), false);
+            this.bitmapScale = SelectionState.size * 0.5f;
+            // All clock bitmaps use the same factor, half of size, matching PaintView.
+            SelectionState.faceBitmap = Bitmap.createScaledBitmap(SelectionState.faceBitmap, (int) (((float) SelectionState.faceBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.faceBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.overlayBitmap = Bitmap.createScaledBitmap(SelectionState.overlayBitmap, (int) (((float) SelectionState.overlayBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.overlayBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.decorBitmap = Bitmap.createScaledBitmap(SelectionState.decorBitmap, (int) (((float) SelectionState.decorBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.decorBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.accentBitmap = Bitmap.createScaledBitmap(SelectionState.accentBitmap, (int) (((float) SelectionState.accentBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.accentBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.minuteBitmap = Bitmap.createScaledBitmap(SelectionState.minuteBitmap, (int) (((float) SelectionState.minuteBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.minuteBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.hourBitmap = Bitmap.createScaledBitmap(SelectionState.hourBitmap, (int) (((float) SelectionState.hourBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.hourBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.secondBitmap = Bitmap.createScaledBitmap(SelectionState.secondBitmap, (int) (((float) SelectionState.secondBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.secondBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.centerBitmap = Bitmap.createScaledBitmap(SelectionState.centerBitmap, (int) (((float) SelectionState.centerBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.centerBitmap.getHeight()) * this.bitmapScale), false);
             // Centres the scaled face horizontally. For example, (1080 - 540) / 2 = 270.
-            WallpaperState.faceLeft = (int) ((((float) WallpaperState.screenWidth) - ((float) WallpaperState.faceBitmap.getWidth())) / 2.0f);
+            SelectionState.faceOffsetX = (int) ((((float) SelectionState.screenWidth) - ((float) SelectionState.faceBitmap.getWidth())) / 2.0f);
             // A square screen counts as landscape.
-            if (WallpaperState.screenWidth < WallpaperState.screenHeight) {
-                WallpaperState.layoutValue = ClockConstants.portraitValue;
+            if (SelectionState.screenWidth < SelectionState.screenHeight) {
+                SelectionState.canvasPoint = ClockConstants.canvasSize;
             } else {
-                WallpaperState.layoutValue = ClockConstants.landscapeValue;
+                SelectionState.canvasPoint = ClockConstants.canvasMargin;
             }
-            // Each position is clockCenter plus a constant times unit, computed once per call. A
+            // Each position is the clock centre plus a constant times unit, computed once per call. A
             // later move of the centre is reflected only after the next reload.
-            WallpaperState.quarterTickPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.quarterTickPoint.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.quarterTickPoint.y * this.unit)));
-            WallpaperState.numeralPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.numeralPoint.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.numeralPoint.y * this.unit)));
-            WallpaperState.numeralOffsetPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.numeralOffset.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.numeralOffset.y * this.unit)));
-            WallpaperState.dialPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.dialPoint.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.dialPoint.y * this.unit)));
-            WallpaperState.smallPivotPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.handPivotSmall.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.handPivotSmall.y * this.unit)));
-            WallpaperState.mediumPivotPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.handPivotMedium.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.handPivotMedium.y * this.unit)));
-            WallpaperState.largePivotPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.handPivotLarge.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.handPivotLarge.y * this.unit)));
-            WallpaperState.shadowPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.shadowPoint.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.shadowPoint.y * this.unit)));
-            WallpaperState.shadowOffsetPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.shadowOffset.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.shadowOffset.y * this.unit)));
+            SelectionState.dialPointA = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.quarterTickPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.quarterTickPoint.y * this.unit)));
+            SelectionState.dialPointB = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.numeralPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.numeralPoint.y * this.unit)));
+            SelectionState.dialPointI = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.numeralOffset.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.numeralOffset.y * this.unit)));
+            SelectionState.dialPointC = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.dialPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.dialPoint.y * this.unit)));
+            SelectionState.dialPointD = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotSmall.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotSmall.y * this.unit)));
+            SelectionState.dialPointE = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotMedium.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotMedium.y * this.unit)));
+            SelectionState.dialPointF = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotLarge.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotLarge.y * this.unit)));
+            SelectionState.dialPointG = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.shadowPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.shadowPoint.y * this.unit)));
+            SelectionState.dialPointH = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.shadowOffset.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.shadowOffset.y * this.unit)));
             // A clockType outside 1 to 3 leaves the previous face sizes in place.
-            if (WallpaperState.clockType == 1) {
-                WallpaperState.faceWidth = ClockConstants.faceWidth * this.unit;
-                WallpaperState.faceHeight = ClockConstants.faceHeight * this.unit;
-                WallpaperState.faceRadius = ClockConstants.faceRadius * this.unit;
-            } else if (WallpaperState.clockType == 2) {
-                WallpaperState.faceWidth = ClockConstants.faceWidthLarge * this.unit;
-                WallpaperState.faceHeight = ClockConstants.faceHeightLarge * this.unit;
-                WallpaperState.faceRadius = ClockConstants.faceRadiusLarge * this.unit;
-            } else if (WallpaperState.clockType == 3) {
-                WallpaperState.faceWidth = ClockConstants.needleWidth * this.unit;
-                WallpaperState.faceHeight = ClockConstants.needleHeight * this.unit;
-                WallpaperState.faceRadius = ClockConstants.needleRadius * this.unit;
+            if (SelectionState.type == 1) {
+                SelectionState.hourHandLength = ClockConstants.faceWidth * this.unit;
+                SelectionState.minuteHandLength = ClockConstants.faceHeight * this.unit;
+                SelectionState.secondHandLength = ClockConstants.faceRadius * this.unit;
+            } else if (SelectionState.type == 2) {
+                SelectionState.hourHandLength = ClockConstants.faceWidthLarge * this.unit;
+                SelectionState.minuteHandLength = ClockConstants.faceHeightLarge * this.unit;
+                SelectionState.secondHandLength = ClockConstants.faceRadiusLarge * this.unit;
+            } else if (SelectionState.type == 3) {
+                SelectionState.hourHandLength = ClockConstants.needleWidth * this.unit;
+                SelectionState.minuteHandLength = ClockConstants.needleHeight * this.unit;
+                SelectionState.secondHandLength = ClockConstants.needleRadius * this.unit;
             }
-            WallpaperState.hourHandPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.hourHandOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.hourHandOrigin.y * this.unit)));
-            WallpaperState.minuteHandPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.minuteHandOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.minuteHandOrigin.y * this.unit)));
-            WallpaperState.secondHandPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.secondHandOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.secondHandOrigin.y * this.unit)));
-            WallpaperState.leftLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.leftLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.leftLabelOrigin.y * this.unit)));
-            WallpaperState.centerLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.centerLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.centerLabelOrigin.y * this.unit)));
-            WallpaperState.rightLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.rightLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.rightLabelOrigin.y * this.unit)));
-            WallpaperState.farRightLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.farRightLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.farRightLabelOrigin.y * this.unit)));
-            WallpaperState.farLeftLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.farLeftLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.farLeftLabelOrigin.y * this.unit)));
-            WallpaperState.lowerLabelPosition = new Point((int) (((float) WallpaperState.clockCenterX) + (ClockConstants.lowerLabelOrigin.x * this.unit)), (int) (((float) WallpaperState.clockCenterY) + (ClockConstants.lowerLabelOrigin.y * this.unit)));
-            WallpaperState.tickLength = (int) (ClockConstants.tickLength * this.unit);
-            WallpaperState.numeralSize = (int) (ClockConstants.numeralSize * this.unit);
-            WallpaperState.dialMargin = (int) (ClockConstants.dialMargin * this.unit);
+            SelectionState.hourOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.hourHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.hourHandOrigin.y * this.unit)));
+            SelectionState.minuteOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.minuteHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.minuteHandOrigin.y * this.unit)));
+            SelectionState.secondOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.secondHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.secondHandOrigin.y * this.unit)));
+            SelectionState.leftLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.leftLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.leftLabelOrigin.y * this.unit)));
+            SelectionState.centerLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.centerLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.centerLabelOrigin.y * this.unit)));
+            SelectionState.rightLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.rightLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.rightLabelOrigin.y * this.unit)));
+            SelectionState.farRightLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.farRightLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.farRightLabelOrigin.y * this.unit)));
+            SelectionState.farLeftLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.farLeftLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.farLeftLabelOrigin.y * this.unit)));
+            SelectionState.lowerLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.lowerLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.lowerLabelOrigin.y * this.unit)));
+            SelectionState.timeTextSize = (int) (ClockConstants.tickLength * this.unit);
+            SelectionState.amPmTextSize = (int) (ClockConstants.numeralSize * this.unit);
+            SelectionState.dayTextSize = (int) (ClockConstants.dialMargin * this.unit);
         } catch (Error error) {
         }
         // Particle state is rebuilt after the try block. The counts set here (10, 20 or 30) are
@@ -462,11 +462,11 @@ public class WP_Screen extends View {
         this.pathIndices.clear();
         this.spinnerMatrices.clear();
         this.spinnerAngles.clear();
-        if (WallpaperState.particleDensity == 0) {
+        if (SelectionState.leafSelectedQuantity == 0) {
             this.spinnerCount = 10;
-        } else if (WallpaperState.particleDensity == 1) {
+        } else if (SelectionState.leafSelectedQuantity == 1) {
             this.spinnerCount = 20;
-        } else if (WallpaperState.particleDensity == 2) {
+        } else if (SelectionState.leafSelectedQuantity == 2) {
             this.spinnerCount = 30;
         }
         // Each particle gets its own random path and starts at path index 0 with angle 0.
@@ -478,7 +478,7 @@ public class WP_Screen extends View {
         }
         // Style values other than 2 to 6 keep the default resource.
         int bitmapID1 = 2131231178;
-        switch (WallpaperState.firstParticleStyle) {
+        switch (SelectionState.selectedLeaf) {
             case 2:
                 bitmapID1 = R.drawable.particle_balloon;
                 break;
@@ -496,7 +496,7 @@ public class WP_Screen extends View {
                 break;
         }
         int bitmapID2 = 2131231137;
-        switch (WallpaperState.secondParticleStyle) {
+        switch (SelectionState.selectedFlower) {
             case 2:
                 bitmapID2 = R.drawable.particle_balloon_small;
                 break;

@@ -1,4 +1,4 @@
-package app.wallpaper.ui;
+package adapters;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * Wallpaper thumbnails; a tap records the wallpaper as selected, saves settings and opens
  * PreviewWallpaper for it.
  */
-public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
+public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdapter.WallpaperViewHolder> {
     Context context;
     ArrayList items;
 
 
-    public WallpaperAdapter(Context context, ArrayList items) {
+    public WallpaperGridAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
     }
@@ -44,8 +44,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         }
 
         // Select the current one (stored as a 1-based number)
-        if (SelectionState.selectedWallpaperNumber > 0 && SelectionState.selectedWallpaperNumber <= items.size()) {
-            ((ValueFlag) items.get(SelectionState.selectedWallpaperNumber - 1)).enabled = true;
+        if (SelectionState.background > 0 && SelectionState.background <= items.size()) {
+            ((ValueFlag) items.get(SelectionState.background - 1)).enabled = true;
         }
 
         notifyDataSetChanged();
@@ -72,7 +72,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             public void onClick(View v) {
 
                 // Stored 1-based, so position 0 is saved as 1; refreshSelection subtracts 1 again.
-                SelectionState.selectedWallpaperNumber = position + 1;
+                SelectionState.background = position + 1;
 
                 refreshSelection();
                 ClockPrefs.saveSettings(context);

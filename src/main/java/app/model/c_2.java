@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty supertype of LabelSource.
+ */
+public interface c_2 {
+}

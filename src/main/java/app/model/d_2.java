@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty supertype of Resolver.Session.
+ */
+public interface d_2 {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty supertype of Resolver.
+ */
+public interface g_2 {
+}
