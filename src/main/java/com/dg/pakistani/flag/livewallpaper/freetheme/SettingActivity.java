@@ -123,9 +123,9 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                 final String[] typeValues = getResources().getStringArray(R.array.clocktype_int);
                 String[] typeNames = getResources().getStringArray(R.array.clocktypes);
                 // This is a one-element array because the anonymous listeners can only capture
-                // effectively final locals. It starts at 0, so pressing OK without tapping an item
-                // applies the first entry rather than the preselected one.
-                final int[] selectedType = new int[1];
+                // effectively final locals. It starts at the preselected entry (the first when
+                // none is), so pressing OK without tapping an item keeps it.
+                final int[] selectedType = {Math.max(0, SelectionState.type - 1)};
                 // type is 1-based and the checked index is 0-based, so type 3 preselects
                 // the third name. A type of 0 gives index -1, which leaves no item checked.
                 typeBuilder.setSingleChoiceItems(typeNames, SelectionState.type - 1, new DialogInterface.OnClickListener() {
@@ -172,7 +172,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                 formatBuilder.setTitle("Clock Format");
                 final String[] formatValues = getResources().getStringArray(R.array.clockformat_int);
                 String[] formatNames = getResources().getStringArray(R.array.clockformat);
-                final int[] selectedFormat = new int[1];
+                final int[] selectedFormat = {Math.max(0, SelectionState.format - 1)};
                 // format is 1-based in the same way as type; format 2 preselects
                 // the second name.
                 formatBuilder.setSingleChoiceItems(formatNames, SelectionState.format - 1, new DialogInterface.OnClickListener() {
@@ -203,6 +203,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
             case R.id.handSwitch:
                 if (SelectionState.handsEnabled) {
                     boolean handsOn = !SelectionState.handsEnabled;
+                    this.handSwitch.setChecked(handsOn);
                     SelectionState.handsEnabled = handsOn;
                     updateHandSection(handsOn);
                 } else {
