@@ -172,8 +172,11 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
                 binding.scrollView.setVisibility(View.GONE);
                 binding.listView.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
+                // savedItems is refilled from the favorites table, which PreviewWallpaper adds to.
                 // With no saved images, the animation is shown and started in place of an empty
                 // grid. Otherwise the grid is redrawn from savedItems, the list listAdapter holds.
+                savedItems.clear();
+                savedItems.addAll(new ImageDatabaseHelper(MainActivity.this).getImageResources());
                 if (savedItems.isEmpty()){
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.animationView.setVisibility(View.VISIBLE);
