@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,17 +90,6 @@ public class EditWallpaperTest {
         throw new AssertionError(cls + " not shown");
     }
 
-    private static AlertDialog pick(View card, int item) {
-        card.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (item >= 0) {
-            dialog.getListView().performItemClick(null, item, item);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
-    }
-
     private static void stored() {
         SelectionState.background = SelectionState.face = SelectionState.needle = -1;
         SelectionState.type = SelectionState.format = SelectionState.selectedLeaf = -1;
@@ -144,8 +130,8 @@ public class EditWallpaperTest {
         assertEquals(View.GONE, ui.wallpaperScreen.getVisibility());
         ui.secondRadio.performClick();
         assertEquals(2, SelectionState.radioOption);
-        pick(ui.cardEight, 1);
-        pick(ui.cardFive, 1);
+        PickerScreensTest.pick(ui.cardEight, 1);
+        PickerScreensTest.pick(ui.cardFive, 1);
         assertTrue(ui.titleText.getText().toString().matches("\\d\\d:\\d\\d"));
         release(ui.seekBar, 40);
 
@@ -234,8 +220,8 @@ public class EditWallpaperTest {
     public void dialogOkWithoutANewChoiceKeepsThePreselected() {
         SelectionState.type = 3;
         SelectionState.format = 2;
-        assertEquals(2, pick(ui.cardEight, -1).getListView().getCheckedItemPosition());
-        assertEquals(1, pick(ui.cardFive, -1).getListView().getCheckedItemPosition());
+        assertEquals(2, PickerScreensTest.pick(ui.cardEight, -1).getListView().getCheckedItemPosition());
+        assertEquals(1, PickerScreensTest.pick(ui.cardFive, -1).getListView().getCheckedItemPosition());
         stored();
         assertEquals(3, SelectionState.type);
         assertEquals(2, SelectionState.format);

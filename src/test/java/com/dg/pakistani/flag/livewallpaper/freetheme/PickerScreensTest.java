@@ -70,7 +70,8 @@ public class PickerScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static AlertDialog pick(View card, int item) {
+    /** Opens a card's single-choice dialog, taps an item (none when negative) and presses OK. */
+    static AlertDialog pick(View card, int item) {
         card.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (item >= 0) {
