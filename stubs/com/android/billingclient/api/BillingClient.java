@@ -13,6 +13,7 @@ public class BillingClient {
     private static final int OK = 0;
     private static final int USER_CANCELED = 1;
     private static final int SERVICE_DISCONNECTED = -1;
+    private static final int ERROR = 6;
 
     private final PurchasesUpdatedListener listener;
     private final List<Purchase> purchases = new ArrayList<>();
@@ -51,18 +52,28 @@ public class BillingClient {
         return new BillingResult(OK);
     }
 
+    /** OK only for a delivered purchase in the purchased state (1); ERROR for a pending or unknown token. */
     public void acknowledgePurchase(AcknowledgePurchaseParams params,
             AcknowledgePurchaseResponseListener responseListener) {
-        for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
-                purchase.acknowledged = true;
-            }
+        Purchase purchase = paid(params.purchaseToken);
+        if (purchase != null) {
+            purchase.acknowledged = true;
         }
-        responseListener.onAcknowledgePurchaseResponse(new BillingResult(OK));
+        responseListener.onAcknowledgePurchaseResponse(new BillingResult(purchase != null ? OK : ERROR));
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
-        responseListener.onConsumeResponse(new BillingResult(OK), params.purchaseToken);
+        int code = paid(params.purchaseToken) != null ? OK : ERROR;
+        responseListener.onConsumeResponse(new BillingResult(code), params.purchaseToken);
+    }
+
+    private Purchase paid(String purchaseToken) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseToken().equals(purchaseToken) && purchase.getPurchaseState() == 1) {
+                return purchase;
+            }
+        }
+        return null;
     }
 
     /** For tests only: hands the purchase to the app's listener as a completed (OK) purchase. */

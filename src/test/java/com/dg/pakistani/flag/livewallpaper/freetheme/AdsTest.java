@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -82,6 +86,56 @@ public class AdsTest {
         toForeground();
         assertNotSame(before, appOpenAd());
         assertTrue(appOpenAd().isShowing());
+    }
+
+    @Test
+    public void theAdShowsOverHomeAfterAPickerClosedAndNeverOverAFinishedScreen() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().binding.shareIcon.performClick();
+        ActivityController<SettingActivity> settings = open(home, SettingActivity.class);
+        settings.get().findViewById(R.id.cardNeedle).performClick();
+        ActivityController<NeedleActivity> needles = open(settings, NeedleActivity.class);
+        needles.get().findViewById(R.id.relativeLayout_right).performClick();
+        close(needles, settings);
+        settings.get().onBackPressed();
+        close(settings, home);
+        home.pause().stop();
+        toForeground();
+        assertTrue(appOpenAd().isShowing());
+        assertSame(home.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+
+        home.destroy();
+        AppOpenAd before = appOpenAd();
+        toForeground();
+        assertSame(before, appOpenAd());
+    }
+
+    @Test
+    public void noAppOpenAdWhenComingBackToThePreview() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeScreenTest.tap(HomeScreenTest.pager(home.get()), 0);
+        open(home, PreviewWallpaper.class).pause().stop();
+        AppOpenAd before = appOpenAd();
+        toForeground();
+        assertSame(before, appOpenAd());
+    }
+
+    /** As the system opens the screen the one in front started: that one pauses, the new one comes up, then it stops. */
+    private static <T extends Activity> ActivityController<T> open(ActivityController<?> front, Class<T> screen) {
+        Intent intent = shadowOf(front.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        front.pause();
+        ActivityController<T> next = Robolectric.buildActivity(screen, intent).setup();
+        front.stop();
+        return next;
+    }
+
+    /** As the system closes a finished screen: the one below comes back before it is destroyed. */
+    private static void close(ActivityController<?> finished, ActivityController<?> below) {
+        assertTrue(finished.get().isFinishing());
+        finished.pause();
+        below.restart().start().resume();
+        finished.stop().destroy();
     }
 
     /** What ProcessLifecycleOwner dispatches when the app goes to the background and comes back. */

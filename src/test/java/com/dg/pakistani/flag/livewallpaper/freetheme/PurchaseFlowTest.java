@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import ads.BannerView;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.dg.pakistani.flag.livewallpaper.freetheme.AdsCondition.AppControllerClock;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The purchase dialog's buy button through the Play Billing stand-in, which answers unpaid. */
+/** The purchase dialog's buy button through the Play Billing stand-in, which answers unpaid and acknowledges only a paid purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
 
@@ -41,6 +43,13 @@ public class PurchaseFlowTest {
         buy();
         assertTrue(billingLog().contains("Not Response Ok"));
         assertFalse(AppControllerClock.isPurchased);
+
+        Purchase pending = new Purchase(main.getString(R.string.product_id), "pending", 2);
+        billingClient(main).deliverPurchase(pending);
+        assertFalse(pending.isAcknowledged() || AppControllerClock.isPurchased);
+        HomeScreenTest.tap(HomeScreenTest.pager(main), 0);
+        PreviewWallpaper preview = HomeScreenTest.follow(main, PreviewWallpaper.class);
+        assertTrue(preview.binding.frameView.getChildAt(0) instanceof BannerView);
 
         Purchase purchase = new Purchase(main.getString(R.string.product_id), "token", 1);
         billingClient(main).deliverPurchase(purchase);
