@@ -98,6 +98,7 @@ public class IntroScreen extends AdsActivity {
                 markIntroCompleted();
                 Intent intent = new Intent(IntroScreen.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -111,6 +112,7 @@ public class IntroScreen extends AdsActivity {
                 markIntroCompleted();
                 Intent intent = new Intent(IntroScreen.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 

@@ -118,13 +118,13 @@ public class EditWallpaperTest {
         assertEquals(5, SelectionState.face);
         assertEquals(3, SelectionState.needle);
 
+        assertTrue(ui.secondSwitch.isChecked() && ui.thirdSwitch.isChecked() && ui.fourthSwitch.isChecked() && ui.fifthSwitch.isChecked());
         tap(ui.recyclerView, 1);
         assertEquals(View.VISIBLE, ui.settingsRow.getVisibility());
         assertEquals(View.GONE, ui.viewPager.getVisibility());
         ui.firstSwitch.performClick();
         assertTrue(SelectionState.clockViewsEnabled);
         assertEquals(View.VISIBLE, ui.firstIcon.getVisibility());
-        ui.thirdSwitch.performClick();
         ui.thirdSwitch.performClick();
         assertFalse(SelectionState.clockEnabled);
         assertEquals(View.GONE, ui.wallpaperScreen.getVisibility());
@@ -139,15 +139,12 @@ public class EditWallpaperTest {
         assertEquals(View.VISIBLE, ui.rowFour.getVisibility());
         assertEquals(View.GONE, ui.settingsRow.getVisibility());
         ui.fourthSwitch.performClick();
-        ui.fourthSwitch.performClick();
         assertFalse(SelectionState.effectEnabled);
         ui.thirdButton.performClick();
 
         tap(ui.recyclerView, 3);
         assertEquals(View.VISIBLE, ui.rowSix.getVisibility());
         assertEquals(View.GONE, ui.rowFour.getVisibility());
-        ui.secondSwitch.performClick();
-        assertEquals(View.VISIBLE, ui.fourthIcon.getVisibility());
         ui.secondSwitch.performClick();
         assertFalse(SelectionState.leafEffectEnabled);
         assertEquals(View.GONE, ui.fourthIcon.getVisibility());
@@ -156,6 +153,7 @@ public class EditWallpaperTest {
         tap(ui.recyclerView, 4);
         assertEquals(View.VISIBLE, ui.rowFive.getVisibility());
         assertEquals(View.GONE, ui.rowSix.getVisibility());
+        ui.fifthSwitch.performClick();
         ui.fifthSwitch.performClick();
         assertTrue(SelectionState.effectEnabled);
         assertEquals(View.VISIBLE, ui.wallpaperScreen.getVisibility());
@@ -242,7 +240,6 @@ public class EditWallpaperTest {
     @Test
     public void previewDrawsTheStoredNumberOfSprites() {
         assertEquals(20, frame());
-        ui.secondSwitch.performClick();
         ui.secondSwitch.performClick();
         assertEquals(0, frame());
 

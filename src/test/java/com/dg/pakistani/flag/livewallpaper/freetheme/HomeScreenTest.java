@@ -70,10 +70,16 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aFavoriteAddedInThePreviewIsListedAndItsRemoveButtonDeletesIt() {
+    public void aFavoriteAddedInThePreviewIsListedAndItsRemoveButtonDeletesIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.menuIcon.performClick();
         assertEquals(View.VISIBLE, main.binding.animationView.getVisibility());
+        // Lottie parses the layout's animation on its own threads.
+        for (int i = 0; i < 50 && main.binding.animationView.getComposition() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(main.binding.animationView.getComposition() != null);
         assertEquals(View.GONE, main.binding.recyclerView.getVisibility());
 
         main.binding.closeIcon.performClick();

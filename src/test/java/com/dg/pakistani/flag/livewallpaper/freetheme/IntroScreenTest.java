@@ -45,6 +45,7 @@ public class IntroScreenTest {
         page.subtitleView.performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
 
         IntroScreen again = Robolectric.buildActivity(IntroScreen.class).setup().get();
         assertTrue(again.isFinishing());
@@ -70,6 +71,10 @@ public class IntroScreenTest {
         IntroScreen unfinished = Robolectric.buildActivity(IntroScreen.class).setup().get();
         assertFalse(unfinished.isFinishing());
         assertNull(shadowOf(unfinished).getNextStartedActivity());
+        page.titleView.performClick();
+        assertTrue(intro.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int shown(ImageView view) {

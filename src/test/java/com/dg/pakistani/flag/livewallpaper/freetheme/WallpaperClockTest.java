@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The live wallpaper as the system runs it, on a 360x640 surface, and the settings rules it rests on. */
@@ -119,6 +120,32 @@ public class WallpaperClockTest {
         save(3, 3, 240, 440);
         start();
         assertClock(BG_3, FACE_3, CAP_1, 240, 440);
+    }
+
+    /** Nothing stored yet, in a fresh process: the first frame puts the dial in the middle and stores it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aWallpaperStartedBeforeTheAppDrawsTheDialInTheMiddle() {
+        SelectionState.screenWidth = SelectionState.screenHeight = 0;
+        start();
+        assertEquals(CAP_1, pixel(180, 320));
+        assertEquals(180, HomeScreenTest.prefs().getInt("center_x", 0));
+        assertEquals(320, HomeScreenTest.prefs().getInt("center_y", 0));
+    }
+
+    /** WP_Clock turns hourBitmap 6° a minute at the longer length: it must be the long, thin hand. */
+    @Test
+    public void theLongThinHandFollowsTheMinutes() {
+        save(1, 1, 180, 320);
+        start();
+        for (int needle = 1; needle <= 3; needle++) {
+            SelectionState.needle = needle;
+            SelectionState.settingsChanged = true;
+            idle(5);
+            assertTrue(SelectionState.hourHandLength > SelectionState.minuteHandLength);
+            assertTrue(SelectionState.hourBitmap.getHeight() > SelectionState.minuteBitmap.getHeight());
+            assertTrue(SelectionState.hourBitmap.getWidth() < SelectionState.minuteBitmap.getWidth());
+        }
     }
 
     @Test

@@ -42,11 +42,11 @@ public class WP_Clock extends WallpaperService {
         // A stored center of 0 is treated as unset and replaced by the middle of the screen. Each
         // default is saved right away so later loads see it.
         if(SelectionState.centerX == 0 ) {
-            SelectionState.centerX = SelectionState.screenWidth / 2;
+            SelectionState.centerX = getResources().getDisplayMetrics().widthPixels / 2;
             ClockPrefs.saveSettings(this);
         }
         if (SelectionState.centerY == 0){
-            SelectionState.centerY = SelectionState.screenHeight / 2;
+            SelectionState.centerY = getResources().getDisplayMetrics().heightPixels / 2;
             ClockPrefs.saveSettings(this);
         }
 	}
