@@ -74,12 +74,7 @@ public class HomeScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.menuIcon.performClick();
         assertEquals(View.VISIBLE, main.binding.animationView.getVisibility());
-        // Lottie parses the layout's animation on its own threads.
-        for (int i = 0; i < 50 && main.binding.animationView.getComposition() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(main.binding.animationView.getComposition() != null);
+        assertTrue(showsImage(main.binding.animationView));
         assertEquals(View.GONE, main.binding.recyclerView.getVisibility());
 
         main.binding.closeIcon.performClick();
@@ -172,7 +167,7 @@ public class HomeScreenTest {
         item(list, position).performClick();
     }
 
-    /** Glide loads on its own threads: waits up to five seconds for the image. */
+    /** Glide and Lottie load on their own threads: waits up to five seconds for the image. */
     static boolean showsImage(ImageView view) throws InterruptedException {
         for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
             Thread.sleep(100);
