@@ -10,14 +10,20 @@ import android.view.SurfaceHolder;
 class BitmapSurfaceHolder implements SurfaceHolder {
     final Bitmap bitmap;
     int frames;
+    boolean locked;
 
     BitmapSurfaceHolder(int width, int height) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
-    @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
+    /** Like a real surface, a locked one gives no second canvas until it is posted. */
+    @Override public Canvas lockCanvas() {
+        if (locked) return null;
+        locked = true;
+        return new Canvas(bitmap);
+    }
     @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-    @Override public void unlockCanvasAndPost(Canvas canvas) { frames++; }
+    @Override public void unlockCanvasAndPost(Canvas canvas) { locked = false; frames++; }
     @Override public Rect getSurfaceFrame() { return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()); }
     @Override public Surface getSurface() { return null; }
     @Override public void addCallback(Callback callback) { }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +26,13 @@ import app.databinding.ScreenBinding;
 
 import com.dg.pakistani.flag.livewallpaper.freetheme.Models.SelectionState;
 import com.dg.pakistani.flag.livewallpaper.freetheme.Models.WP_Clock;
+import com.dg.pakistani.flag.livewallpaper.freetheme.Models.WP_Screen;
 
 import fragments.BackgroundsFragment;
 import fragments.ClockFaceFragment;
 import fragments.NeedlesFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class EditWallpaperTest {
 
+    private ActivityController<EditWallpaper> controller;
     private EditWallpaper editor;
     private ScreenBinding ui;
 
@@ -63,7 +68,8 @@ public class EditWallpaperTest {
         preview.binding.imageThree.performClick();
         Intent edit = shadowOf(preview).getNextStartedActivity();
         assertEquals(EditWallpaper.class.getName(), edit.getComponent().getClassName());
-        editor = Robolectric.buildActivity(EditWallpaper.class, edit).setup().get();
+        controller = Robolectric.buildActivity(EditWallpaper.class, edit).setup();
+        editor = controller.get();
         idle();
         ui = editor.binding;
     }
@@ -249,6 +255,11 @@ public class EditWallpaperTest {
         SelectionState.leafSelectedQuantity = 0;
         ui = Robolectric.buildActivity(EditWallpaper.class).setup().get().binding;
         assertEquals(30, frame());
+
+        // Opened before the screen size is known (the home screen sets it): no paths, no sprites.
+        SelectionState.screenWidth = 0;
+        ui = Robolectric.buildActivity(EditWallpaper.class).setup().get().binding;
+        assertEquals(0, frame());
     }
 
     /** The bubble loop measures wall-clock time, so the test lets some pass between ticks. */
@@ -270,6 +281,28 @@ public class EditWallpaperTest {
         ui.wallpaperScreen.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 120, 300, 0));
         hold();
         assertEquals(spawned, ShadowLog.getLogsForTag("WP_Screen").size());
+
+        // A gesture the system cancels stops them too.
+        ui.wallpaperScreen.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_DOWN, 120, 300, 0));
+        hold();
+        ui.wallpaperScreen.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_CANCEL, 120, 300, 0));
+        spawned = ShadowLog.getLogsForTag("WP_Screen").size();
+        hold();
+        assertEquals(spawned, ShadowLog.getLogsForTag("WP_Screen").size());
+    }
+
+    /** Once the editor is gone, its preview's frame loop no longer runs. */
+    @Test
+    public void closingTheEditorEndsThePreviewLoop() throws Exception {
+        Field handler = WP_Screen.class.getDeclaredField("handler");
+        Field frameTask = WP_Screen.class.getDeclaredField("frameTask");
+        handler.setAccessible(true);
+        frameTask.setAccessible(true);
+        WP_Screen preview = ui.wallpaperScreen;
+        assertTrue(((Handler) handler.get(preview)).hasCallbacks((Runnable) frameTask.get(preview)));
+        ui.sixthIcon.performClick();
+        controller.pause().stop().destroy();
+        assertFalse(((Handler) handler.get(preview)).hasCallbacks((Runnable) frameTask.get(preview)));
     }
 
     @Test

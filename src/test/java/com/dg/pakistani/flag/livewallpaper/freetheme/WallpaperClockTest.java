@@ -215,7 +215,7 @@ public class WallpaperClockTest {
     }
 
     @Test
-    public void aTouchSpawnsParticlesOnlyWhileTheEffectIsOn() {
+    public void aTouchSpawnsParticlesOnlyWhileTheEffectIsOn() throws Exception {
         save(1, 1, 180, 320);
         SelectionState.clockEnabled = false;
         SelectionState.effectType = 1;
@@ -238,6 +238,39 @@ public class WallpaperClockTest {
         SelectionState.effectType = 1;
         idle(300);
         assertEquals(0, count(SPARKLE));
+        assertEquals(0, particles());
+
+        // A gesture the system cancels ends the same way.
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 180, 600, 0));
+        idle(100);
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 180, 600, 0));
+        idle(300);
+        assertEquals(0, count(SPARKLE));
+        assertEquals(0, particles());
+    }
+
+    /** Touch particles still held by the engine. */
+    private int particles() throws Exception {
+        Field particles = WP_Clock.ClockEngine.class.getDeclaredField("particles");
+        particles.setAccessible(true);
+        return ((java.util.List<?>) particles.get(engine)).size();
+    }
+
+    /** A frame that throws after locking still posts its canvas, so drawing resumes once shown again. */
+    @Test
+    public void aFrameThatThrowsDoesNotKeepTheSurfaceLocked() {
+        save(2, 2, 120, 200);
+        start();
+        SelectionState.faceBitmap = null;
+        idle(5);
+        assertFalse(surface.locked);
+        SelectionState.settingsChanged = true;
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        int frames = surface.frames;
+        idle(100);
+        assertTrue(surface.frames >= frames + 10);
+        assertClock(BG_2, FACE_2, CAP_1, 120, 200);
     }
 
     @Test

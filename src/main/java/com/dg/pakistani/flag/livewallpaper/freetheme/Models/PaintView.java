@@ -52,18 +52,20 @@ public class PaintView extends View {
             Point touch = new Point((int) event.getX(), (int) event.getY());
             float deltaX = (float) (touch.x - this.lastTouch.x);
             float deltaY = (float) (touch.y - this.lastTouch.y);
-            // Each bound keeps the whole bitmap on screen. Only the first matching branch runs, so
-            // while one axis is pinned to an edge the other axis does not move for that event.
+            // Each bound keeps the whole bitmap on screen. Each axis is clamped on its own, so while
+            // one axis is pinned to an edge the other still follows the finger.
             if (((float) SelectionState.centerX) + deltaX < ((float) (bitmap.getWidth() / 2))) {
                 SelectionState.centerX = bitmap.getWidth() / 2;
             } else if (((float) SelectionState.centerX) + deltaX > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
                 SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
-            } else if (((float) SelectionState.centerY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
+            } else {
+                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX);
+            }
+            if (((float) SelectionState.centerY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
                 SelectionState.centerY = bitmap.getHeight() / 2;
             } else if (((float) SelectionState.centerY) + deltaY > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
                 SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX);
                 SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY);
             }
             // Advancing lastTouch makes every delta incremental, not measured from the down point.
@@ -76,12 +78,14 @@ public class PaintView extends View {
                 SelectionState.centerX = bitmap.getWidth() / 2;
             } else if (((float) SelectionState.centerX) + deltaX2 > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
                 SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
-            } else if (((float) SelectionState.centerY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
+            } else {
+                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX2);
+            }
+            if (((float) SelectionState.centerY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
                 SelectionState.centerY = bitmap.getHeight() / 2;
             } else if (((float) SelectionState.centerY) + deltaY2 > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
                 SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX2);
                 SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY2);
             }
             this.lastTouch = touch;

@@ -71,7 +71,7 @@ public class WP_Clock extends WallpaperService {
 	/**
 	 * One wallpaper instance. It owns the draw loop, the particle and trail lists and the touch
 	 * state. The five touch-particle lists (particles, frameCounts, limits, matrices, directions)
-	 * are parallel and must always grow and be cleared together.
+	 * are parallel and must always grow, shrink and be cleared together.
 	 */
 	public class ClockEngine extends Engine {
 
@@ -154,11 +154,12 @@ public class WP_Clock extends WallpaperService {
                     loadResources();
 	         		SelectionState.settingsChanged = false;
 	        	}
+		        Canvas c = null;
 		        try {
 		            // lockCanvas returns null when the surface is not ready. The resulting
 		            // exception is caught below, and in that case no next frame is posted. Drawing
 		            // resumes when onVisibilityChanged posts the loop again.
-		            final Canvas c = holder.lockCanvas();
+		            c = holder.lockCanvas();
 		            final Canvas ct = c;
 		            ct.save();
 		            // The translation shifts every layer drawn below it. ct.restore() undoes it
@@ -175,7 +176,6 @@ public class WP_Clock extends WallpaperService {
  		            drawParticles(ct);
  		            
 		            ct.restore();
-		            holder.unlockCanvasAndPost(ct);
 		            
 		            // Removing any queued run first keeps a single pending callback, even when
 		            // onVisibilityChanged has also posted one.
@@ -184,6 +184,11 @@ public class WP_Clock extends WallpaperService {
 				}
 		        catch (Exception e) {
 		        	Log.i("Alex", "Exception: " +e.toString());
+		        }
+		        finally {
+		            // A canvas that was locked is posted even when drawing threw, so the next lock
+		            // succeeds.
+		            if (c != null) holder.unlockCanvasAndPost(c);
 		        }
 			}
 		}
@@ -266,8 +271,7 @@ public class WP_Clock extends WallpaperService {
 
         /**
          * Spawns particles at the last touch point while a finger is down, then draws and advances
-         * every live particle. Nothing is ever removed from the lists here. They grow until
-         * loadResources clears them.
+         * every live particle. A particle past its lifetime is removed from all five lists.
          */
         private void drawParticles(Canvas canvas) {
 
@@ -309,8 +313,7 @@ public class WP_Clock extends WallpaperService {
                     try {
                         int scaleIndex;
                         for (int i = 0; i < particles.size(); i++) {
-                            // Particles past their limit stay in the lists but are no longer
-                            // drawn.
+                            // Particles past their limit are removed.
                             if((int) frameCounts.get(i) < (int) limits.get(i)) {
                                 // The scale grows by 0.0175 per frame. The translation keeps the
                                 // scaled sprite centered on the particle.
@@ -331,6 +334,13 @@ public class WP_Clock extends WallpaperService {
                                     ((FloatPoint) particles.get(i)).posX -= 1;
                                 else
                                     ((FloatPoint) particles.get(i)).posX += 1;
+                            } else {
+                                particles.remove(i);
+                                frameCounts.remove(i);
+                                limits.remove(i);
+                                matrices.remove(i);
+                                directions.remove(i);
+                                i--;
                             }
                         }
                     } catch (Exception e) {
@@ -358,6 +368,13 @@ public class WP_Clock extends WallpaperService {
                                 ((FloatPoint) particles.get(i)).posX -= 2;
                             else
                                 ((FloatPoint) particles.get(i)).posX += 3;
+                        } else {
+                            particles.remove(i);
+                            frameCounts.remove(i);
+                            limits.remove(i);
+                            matrices.remove(i);
+                            directions.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -1032,13 +1049,15 @@ public class WP_Clock extends WallpaperService {
             // extra fingers change nothing. Move events only update lastTouch, which lets
             // particles follow the finger.
             action = event.getAction();
-            lastTouch = event;
+            // The framework recycles the event after this call, so a copy is kept.
+            lastTouch = MotionEvent.obtain(event);
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     touching = true;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     touching = false;
                     break;
             }

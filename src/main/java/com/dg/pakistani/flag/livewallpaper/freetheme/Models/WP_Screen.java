@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -96,8 +97,8 @@ public class WP_Screen extends View {
             }
         };
 
-        // Moves bubbles and requests a redraw about 33 times per second. It re-posts itself
-        // unconditionally.
+        // Moves bubbles and requests a redraw about 33 times per second. It re-posts itself until
+        // the view is detached.
         this.frameTask = new Runnable() {
             @Override
             public void run() {
@@ -136,7 +137,7 @@ public class WP_Screen extends View {
 
     /**
      * The bubble lists are parallel: index i in positions, frames, frameLimits, matrices and
-     * directions describes one bubble, so every add or clear must touch all five.
+     * directions describes one bubble, so every add, removal or clear must touch all five.
      */
     private void drawBubbles(Canvas canvas) {
         if (SelectionState.effectEnabled) {
@@ -166,6 +167,7 @@ public class WP_Screen extends View {
 
                 }
             }
+            // A finished bubble is removed from all five lists.
             // Style 1 grows each bubble through scales[frame]. The translation subtracts the
             // scaled half size so the bubble stays centred on its point. For example, frame 20
             // gives scale 0.35.
@@ -177,8 +179,6 @@ public class WP_Screen extends View {
                             ((Matrix) this.matrices.get(index)).setScale(this.scales[((Integer) this.bubbleFrames.get(index))], this.scales[((Integer) this.bubbleFrames.get(index))]);
                             ((Matrix) this.matrices.get(index)).postTranslate(((float) ((Point) this.bubblePositions.get(index)).x) - (((float) (this.bitmapWidth / 2)) * this.scales[((Integer) this.bubbleFrames.get(index))]), ((float) ((Point) this.bubblePositions.get(index)).y) - (((float) (this.bitmapHeight / 2)) * this.scales[((Integer) this.bubbleFrames.get(index))]));
                             canvas.drawBitmap(this.bubbleBitmap, (Matrix) this.matrices.get(index), null);
-                            // Finished bubbles are skipped but stay in the lists until
-                            // initResources clears them.
                             this.bubbleFrames.set(index, ((Integer) this.bubbleFrames.get(index)) + 1);
                             ((Point) this.bubblePositions.get(index)).y -= 20;
                             if (((Boolean) this.bubbleDirections.get(index)).booleanValue()) {
@@ -186,6 +186,13 @@ public class WP_Screen extends View {
                             } else {
                                 ((Point) this.bubblePositions.get(index)).x++;
                             }
+                        } else {
+                            this.bubblePositions.remove(index);
+                            this.bubbleFrames.remove(index);
+                            this.bubbleFrameLimits.remove(index);
+                            this.matrices.remove(index);
+                            this.bubbleDirections.remove(index);
+                            index--;
                         }
                         index++;
                     }
@@ -209,6 +216,13 @@ public class WP_Screen extends View {
                         } else {
                             ((Point) this.bubblePositions.get(index2)).x += 3;
                         }
+                    } else {
+                        this.bubblePositions.remove(index2);
+                        this.bubbleFrames.remove(index2);
+                        this.bubbleFrameLimits.remove(index2);
+                        this.matrices.remove(index2);
+                        this.bubbleDirections.remove(index2);
+                        index2--;
                     }
                     index2++;
                 }
@@ -315,7 +329,8 @@ public class WP_Screen extends View {
             pointIndex++;
             distance += step;
         }
-        return floatPoints;
+        // An empty path gives no points, and a short count leaves no empty slots.
+        return Arrays.copyOf(floatPoints, pointIndex);
     }
 
     /**
@@ -571,10 +586,19 @@ public class WP_Screen extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The loops end with the view, so they no longer hold it and its bitmaps.
+        handler.removeCallbacks(frameTask);
+        handler.removeCallbacks(bubbleTask);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Move events are not handled below, but storing them here lets new bubbles follow the
         // finger.
-        this.lastEvent = event;
+        // The framework recycles the event after dispatch, so a copy is kept.
+        this.lastEvent = MotionEvent.obtain(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDown = true;
@@ -584,6 +608,7 @@ public class WP_Screen extends View {
                 handler.post(bubbleTask);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchDown = false;
                 // Removes any pending run. Since touchDown is already false, a run that is in
                 // progress will not re-post either.
