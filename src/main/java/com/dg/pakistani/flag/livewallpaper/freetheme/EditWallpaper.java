@@ -399,9 +399,9 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.thirdIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                TransitionManager.beginDelayedTransition(binding.contentLayout, new Slide(Gravity.BOTTOM));
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.seventhIcon.setVisibility(View.VISIBLE);
-                TransitionManager.beginDelayedTransition(binding.contentLayout, new Slide(Gravity.BOTTOM));
             }
         });
 
@@ -409,9 +409,9 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         binding.seventhIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                TransitionManager.beginDelayedTransition(binding.contentLayout, new Slide(Gravity.TOP));
                 binding.seventhIcon.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                TransitionManager.beginDelayedTransition(binding.contentLayout, new Slide(Gravity.TOP));
             }
         });
 

@@ -80,6 +80,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     private final String logTag = "InApp_Purchasing";
     private final Handler handler = new Handler();
     private ArrayList savedItems = new ArrayList<>();
+    private Dialog purchaseDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,8 +203,8 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         drawerLayout = findViewById(2131362106);
         // The purchase dialog opens on every creation of this activity. backIcon reopens it.
         showPurchaseDialog();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Don't have permission, request it
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // Don't have permission, request it (from Android 13 it can no longer be granted)
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         setSupportActionBar(binding.toolbar);
@@ -375,7 +376,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     }
 
     public void showPurchaseDialog() {
-        final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        final Dialog dialog = purchaseDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         dialog.setContentView(2131558564);
@@ -577,14 +578,14 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         AppControllerClock.isLeavingScreen = true;
         binding.drawerView.closeDrawer(GravityCompat.START);
         if (item.getItemId() == 2131361805) {
+            // Without the store app, the web page opens instead.
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://search?q=pub:" + "Example Studio")));
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.dg.gorilla.livewallpaper.free")));
             }
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.dg.gorilla.livewallpaper.free")));
         }
 
         if (item.getItemId() == 2131361812) {
@@ -606,7 +607,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://examplelabs.example/privacy-policy/")));
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                Toast.makeText(MainActivity.this, "Error occurred", Toast.LENGTH_SHORT).show();
             }
         } else if (item.getItemId() == 2131361800) {
             AppControllerClock.isLeavingScreen = true;
@@ -615,10 +616,9 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://search?q=pub: " + "Example Studio")));
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Labs")));
             }
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id=Example+Labs")));
 
         }
 
@@ -654,6 +654,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        purchaseDialog.dismiss();
         // Settings are written on every destroy, so SelectionState changes persist.
         ClockPrefs.saveSettings(this);
     }

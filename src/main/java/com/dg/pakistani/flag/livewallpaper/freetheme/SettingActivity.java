@@ -318,12 +318,10 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
 
         setupActivity(this);
 
-        // Every update method writes all three effect keys to the same value. The first call
-        // stores enable_leaf_effect into all three, so the two reads after it return that same
-        // value, and all three sections end up matching enable_leaf_effect.
-        updateEffectSection(isLeafEffectEnabled());
-        updateBgSection(isClockEffectEnabled());
-        updateHandSection(isEffectEnabled());
+        // Each section opens as the in-memory state its clicks toggle, and stores its own key.
+        updateEffectSection(SelectionState.effectEnabled);
+        updateBgSection(SelectionState.bgEnabled);
+        updateHandSection(SelectionState.handsEnabled);
         this.binding.backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -520,19 +518,16 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         binding.effectButton10.setClickable(enable);
         binding.effectButton11.setClickable(enable);
         binding.effectButton12.setClickable(enable);
-        saveEffectFlags(enable);
+        saveEffectFlags("enable_leaf_effect", enable);
     }
 
     /**
-     * All three keys are always written together with the same value, whichever section called
-     * this. apply() writes asynchronously.
+     * Writes only the calling section's key. apply() writes asynchronously.
      */
-    private void saveEffectFlags(boolean enable) {
+    private void saveEffectFlags(String key, boolean enable) {
         SharedPreferences ClockPrefs = getSharedPreferences("MyPreferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = ClockPrefs.edit();
-        editor.putBoolean("enable_leaf_effect", enable);
-        editor.putBoolean("enable_clock_effect", enable);
-        editor.putBoolean("enable_effect", enable);
+        editor.putBoolean(key, enable);
         editor.apply();
     }
 
@@ -553,7 +548,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         binding.bgRow2.setClickable(enable);
         binding.bgOptions.setClickable(enable);
         binding.bgControl.setEnabled(enable);
-        saveEffectFlags(enable);
+        saveEffectFlags("enable_clock_effect", enable);
     }
 
     /**
@@ -567,7 +562,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         binding.handsRow1.setClickable(enable);
         binding.handsRow2.setClickable(enable);
         binding.handsControl.setEnabled(enable);
-        saveEffectFlags(enable);
+        saveEffectFlags("enable_effect", enable);
     }
 
     @Override

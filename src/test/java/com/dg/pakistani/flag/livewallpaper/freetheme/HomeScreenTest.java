@@ -1,16 +1,21 @@
 package com.dg.pakistani.flag.livewallpaper.freetheme;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen, the preview it opens and the favorites they share, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,16 +127,33 @@ public class HomeScreenTest {
 
         Menu drawer = main.binding.navigationView.getMenu();
         int[] items = {R.id.nav_rate, R.id.nav_more_apps, R.id.nav_privacy};
+        // With the store app its page alone opens; without it, a browser opens the web page.
+        String[] store = {"market://search?q=pub:Example Studio", "market://search?q=pub: Example Studio",
+                "https://examplelabs.example/privacy-policy/"};
         String[] pages = {"https://play.google.com/store/apps/details?id=com.dg.gorilla.livewallpaper.free",
                 "https://play.google.com/store/apps/developer?id=Example+Labs",
                 "https://examplelabs.example/privacy-policy/"};
-        for (int i = 0; i < items.length; i++) {
-            AppControllerClock.isLeavingScreen = false;
-            drawer.performIdentifierAction(items[i], 0);
-            assertTrue(AppControllerClock.isLeavingScreen);
-            assertEquals(pages[i], shadowOf(main).getNextStartedActivity().getDataString());
-            shadowOf(main).clearNextStartedActivities();
+        for (String[] opened : new String[][] {store, pages}) {
+            for (int i = 0; i < items.length; i++) {
+                AppControllerClock.isLeavingScreen = false;
+                drawer.performIdentifierAction(items[i], 0);
+                assertTrue(AppControllerClock.isLeavingScreen);
+                assertEquals(opened[i], shadowOf(main).getNextStartedActivity().getDataString());
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
+            IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+            web.addCategory(Intent.CATEGORY_DEFAULT);
+            web.addDataScheme("https");
+            shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+            shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
         }
+        // No browser either: the privacy item says so.
+        shadowOf(main.getPackageManager()).removeActivity(new ComponentName("web.browser", "web.browser.Main"));
+        drawer.performIdentifierAction(R.id.nav_privacy, 0);
+        assertEquals("Error occurred", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         drawer.performIdentifierAction(R.id.nav_share, 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         int dialogs = purchaseDialogs().size();
@@ -144,6 +167,21 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.binding.drawerView.isDrawerOpen(GravityCompat.START));
         assertTrue(main.isFinishing());
+    }
+
+    /** WRITE_EXTERNAL_STORAGE can be granted only before Android 13. */
+    @Test
+    public void storagePermissionIsAskedOnlyWhereItCanBeGranted() throws Exception {
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    shadowOf(older).getLastRequestedPermission().requestedPermissions);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     static SharedPreferences prefs() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,6 +131,29 @@ public class PickerScreensTest {
         settings.hourFormatGroup.check(R.id.noneRadioBtn);
         stored();
         assertEquals(0, SelectionState.format);
+    }
+
+    /** Each section opens as its own state, and toggling one leaves the others' stored flags. */
+    @Test
+    public void effectSectionsOpenAsTheirOwnStateAndToggleAlone() {
+        SharedPreferences flags = RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", 0);
+        flags.edit().putBoolean("enable_leaf_effect", false).commit();
+        SelectionState.effectEnabled = true;
+        SelectionState.bgEnabled = true;
+        SelectionState.handsEnabled = false;
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(settings.effectSwitch.isChecked());
+        assertEquals(1f, settings.binding.effectLabel1.getAlpha(), 0f);
+        assertTrue(settings.bgSwitch.isChecked());
+        assertEquals(0.5f, settings.binding.handsLabel.getAlpha(), 0f);
+
+        settings.effectSwitch.performClick();
+        assertFalse(SelectionState.effectEnabled || settings.effectSwitch.isChecked());
+        assertTrue(flags.getBoolean("enable_clock_effect", false));
+        settings.findViewById(R.id.cardHands).performClick();
+        assertTrue(SelectionState.handsEnabled && settings.handSwitch.isChecked());
+        assertFalse(flags.getBoolean("enable_leaf_effect", true));
+        assertTrue(flags.getBoolean("enable_clock_effect", false));
     }
 
     @Test
