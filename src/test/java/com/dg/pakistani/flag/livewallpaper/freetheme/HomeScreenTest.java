@@ -133,7 +133,16 @@ public class HomeScreenTest {
         String[] pages = {"https://play.google.com/store/apps/details?id=com.dg.gorilla.livewallpaper.free",
                 "https://play.google.com/store/apps/developer?id=Example+Labs",
                 "https://examplelabs.example/privacy-policy/"};
+        ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
         for (String[] opened : new String[][] {store, pages}) {
+            if (opened == pages) {
+                shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+                IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+                web.addCategory(Intent.CATEGORY_DEFAULT);
+                web.addDataScheme("https");
+                shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+                shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+            }
             for (int i = 0; i < items.length; i++) {
                 AppControllerClock.isLeavingScreen = false;
                 drawer.performIdentifierAction(items[i], 0);
@@ -141,16 +150,9 @@ public class HomeScreenTest {
                 assertEquals(opened[i], shadowOf(main).getNextStartedActivity().getDataString());
                 assertNull(shadowOf(main).getNextStartedActivity());
             }
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
-            IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-            web.addCategory(Intent.CATEGORY_DEFAULT);
-            web.addDataScheme("https");
-            shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
-            shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
         }
         // No browser either: the privacy item says so.
-        shadowOf(main.getPackageManager()).removeActivity(new ComponentName("web.browser", "web.browser.Main"));
+        shadowOf(main.getPackageManager()).removeActivity(browser);
         drawer.performIdentifierAction(R.id.nav_privacy, 0);
         assertEquals("Error occurred", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
