@@ -1,7 +1,8 @@
 package app.scheduling;
 
-import androidx.work.impl.A_2;
-import androidx.work.impl.O_2;
+import androidx.work.WorkInfo;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
 
 import app.runner.TaskScheduler;
 
@@ -15,17 +16,17 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DelayedLauncher {
     private final long delayMillis;
-    private final O_2 launcher;
+    private final WorkLauncher launcher;
     private final Object lock;
     private final Map runnablesByToken;
     private final TaskScheduler scheduler;
 
-    public DelayedLauncher(TaskScheduler scheduler, O_2 launcher) {
+    public DelayedLauncher(TaskScheduler scheduler, WorkLauncher launcher) {
         // 90 minutes, which is 5,400,000 ms.
         this(scheduler, launcher, TimeUnit.MINUTES.toMillis(90L));
     }
 
-    public final void cancel(final A_2 token) {
+    public final void cancel(final StartStopToken token) {
         Runnable runnable;
         synchronized (this.lock) {
             // Removing under the lock means only one caller gets the runnable, so it is cancelled
@@ -42,7 +43,7 @@ public final class DelayedLauncher {
      * Scheduling a token again replaces its stored runnable. The earlier runnable is not cancelled
      * here.
      */
-    public final void schedule(final A_2 token) {
+    public final void schedule(final StartStopToken token) {
         // A new lambda on each call gives every schedule its own runnable for cancel to match.
         final Runnable runnableX = () -> onTimeout(this, token);
         synchronized (this.lock) {
@@ -54,12 +55,12 @@ public final class DelayedLauncher {
         taskScheduler.schedule(this.delayMillis, runnableX);
     }
 
-    // Runs once the delay has passed and stops the work for the token with reason 3.
-    private static final void onTimeout(DelayedLauncher instance, A_2 token) {
-        instance.launcher.c(token, 3);
+    // Runs once the delay has passed and stops the work for the token as timed out.
+    private static final void onTimeout(DelayedLauncher instance, StartStopToken token) {
+        instance.launcher.stopWork(token, WorkInfo.STOP_REASON_TIMEOUT);
     }
 
-    public DelayedLauncher(TaskScheduler scheduler, O_2 launcher, long delayMillis) {
+    public DelayedLauncher(TaskScheduler scheduler, WorkLauncher launcher, long delayMillis) {
         this.scheduler = scheduler;
         this.launcher = launcher;
         this.delayMillis = delayMillis;

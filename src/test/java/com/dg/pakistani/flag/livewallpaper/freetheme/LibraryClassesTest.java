@@ -13,7 +13,10 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import androidx.exifinterface.media.ExifInterface;
-import androidx.work.impl.A_2;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import app.scheduling.DelayedLauncher;
 import app.runner.TaskScheduler;
@@ -195,6 +198,10 @@ public class LibraryClassesTest {
         assertNotEquals(ConstraintsMet.INSTANCE, new ConstraintsNotMet(7));
     }
 
+    private static StartStopToken token(String workId) {
+        return new StartStopToken(new WorkGenerationalId(workId, 0));
+    }
+
     @Test
     public void delayedLauncherStopsATokensWorkAfterTheDelayUnlessCancelled() {
         Map<Runnable, Long> pending = new LinkedHashMap<>();
@@ -203,15 +210,19 @@ public class LibraryClassesTest {
             @Override public void cancel(Runnable runnable) { pending.remove(runnable); }
         };
         List<String> stops = new ArrayList<>();
-        A_2 first = new A_2(), second = new A_2();
-        DelayedLauncher launcher = new DelayedLauncher(scheduler, (token, reason) ->
-                stops.add((token == first ? "first" : token == second ? "second" : "?") + " " + reason));
+        StartStopToken first = token("first"), second = token("second");
+        DelayedLauncher launcher = new DelayedLauncher(scheduler, new WorkLauncher() {
+            @Override public void startWork(StartStopToken token, WorkerParameters.RuntimeExtras extras) { }
+            @Override public void stopWork(StartStopToken token, int reason) {
+                stops.add((token == first ? "first" : token == second ? "second" : "?") + " " + reason);
+            }
+        });
 
         launcher.schedule(first);
         launcher.schedule(second);
         assertEquals(List.of(90 * 60 * 1000L, 90 * 60 * 1000L), new ArrayList<>(pending.values()));
         launcher.cancel(first);
-        launcher.cancel(new A_2());
+        launcher.cancel(token("other"));
         assertEquals(1, pending.size());
         pending.keySet().iterator().next().run();
         assertEquals(List.of("second 3"), stops);
