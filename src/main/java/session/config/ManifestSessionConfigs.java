@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 import timing.TimeScale;
 import timing.TimeSpan;
 import timing.TimeSpans;
@@ -14,7 +14,7 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
 
   private final Bundle metadata;
   @Override
-  public Object fetchConfigs(Completion d) {
+  public Object fetchConfigs(Continuation d) {
     return SessionConfigSource.DefaultImpls.fetchDefault(this, d);
   }
 

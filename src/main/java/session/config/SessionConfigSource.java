@@ -1,17 +1,17 @@
 package session.config;
 
-import common.Done;
-import coroutines.Completion;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import timing.TimeSpan;
 
 public interface SessionConfigSource {
 
   abstract class DefaultImpls {
     /**
-     * The default fetch does no work and returns Done.INSTANCE at once.
+     * The default fetch does no work and returns Unit.INSTANCE at once.
      */
-    public static Object fetchDefault(SessionConfigSource s, Completion d) {
-      return Done.INSTANCE;
+    public static Object fetchDefault(SessionConfigSource s, Continuation d) {
+      return Unit.INSTANCE;
     }
   }
 
@@ -21,5 +21,5 @@ public interface SessionConfigSource {
 
   Double getSessionSamplingRate();
 
-  Object fetchConfigs(Completion d);
+  Object fetchConfigs(Continuation d);
 }

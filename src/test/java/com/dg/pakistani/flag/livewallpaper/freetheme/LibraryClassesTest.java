@@ -31,8 +31,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
-import common.Done;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +45,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +166,7 @@ public class LibraryClassesTest {
         assertNull(none.getSessionEnabled());
         assertNull(none.getSessionRestartTimeout());
         assertNull(none.getSessionSamplingRate());
-        assertSame(Done.INSTANCE, none.fetchConfigs(null));
+        assertSame(Unit.INSTANCE, none.fetchConfigs(null));
 
         Bundle metaData = new Bundle();
         metaData.putBoolean("firebase_sessions_enabled", false);
