@@ -25,7 +25,7 @@ import app.work.ConstraintResult.ConstraintsNotMet;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderParsers;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -92,13 +92,13 @@ public class LibraryClassesTest {
     public void glidesParserGivesTheOrientationAndTypeOfRealImagesFromEachSource() throws Exception {
         File file = jpeg();
         byte[] jpeg = Files.readAllBytes(file.toPath());
-        assertEquals(6, a_2.b(glide, new ByteArrayInputStream(jpeg), pool));
-        assertEquals(6, a_2.c(glide, ByteBuffer.wrap(jpeg), pool));
-        assertEquals(6, a_2.a(glide, rewinder(file), pool));
-        assertEquals(ImageType.JPEG, a_2.f(glide, new ByteArrayInputStream(jpeg), pool));
-        assertEquals(ImageType.JPEG, a_2.g(glide, ByteBuffer.wrap(jpeg)));
-        assertEquals(ImageType.JPEG, a_2.e(glide, rewinder(file), pool));
-        assertEquals(ImageType.PNG_A, a_2.f(glide, new ByteArrayInputStream(png()), pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(glide, new ByteArrayInputStream(jpeg), pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(glide, ByteBuffer.wrap(jpeg), pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(glide, rewinder(file), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(glide, new ByteArrayInputStream(jpeg), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(glide, ByteBuffer.wrap(jpeg)));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(glide, rewinder(file), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParsers.getType(glide, new ByteArrayInputStream(png()), pool));
     }
 
     /** Reads this many bytes and answers nothing; with -1 it fails if it is asked at all. */
@@ -133,31 +133,31 @@ public class LibraryClassesTest {
         byte[] jpeg = Files.readAllBytes(file.toPath());
         List<ImageHeaderParser> parsers = List.of(new Skimmer(4), new DefaultImageHeaderParser(), new Skimmer(-1));
         // A FileInputStream has no mark/reset of its own.
-        assertEquals(6, a_2.b(parsers, new FileInputStream(file), pool));
-        assertEquals(ImageType.JPEG, a_2.f(parsers, new FileInputStream(file), pool));
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(jpeg), pool));
-        assertEquals(ImageType.JPEG, a_2.g(parsers, ByteBuffer.wrap(jpeg)));
+        assertEquals(6, ImageHeaderParsers.getOrientation(parsers, new FileInputStream(file), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(parsers, new FileInputStream(file), pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(parsers, ByteBuffer.wrap(jpeg), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(parsers, ByteBuffer.wrap(jpeg)));
         // Robolectric's Os.lseek does not move a descriptor, so here the first parser reads nothing.
         parsers = List.of(new Skimmer(0), new DefaultImageHeaderParser(), new Skimmer(-1));
-        assertEquals(6, a_2.a(parsers, rewinder(file), pool));
-        assertEquals(ImageType.JPEG, a_2.e(parsers, rewinder(file), pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(parsers, rewinder(file), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(parsers, rewinder(file), pool));
     }
 
     @Test
     public void nullInputAnEmptyListOrNoAnswerGiveMinusOneAndUnknown() throws Exception {
-        assertEquals(-1, a_2.b(glide, null, pool));
-        assertEquals(-1, a_2.c(glide, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.f(glide, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(glide, null));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(glide, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(glide, (ByteBuffer) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(glide, (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(glide, (ByteBuffer) null));
 
         byte[] jpeg = Files.readAllBytes(jpeg().toPath());
-        assertEquals(-1, a_2.b(Collections.emptyList(), new ByteArrayInputStream(jpeg), pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(Collections.emptyList(), ByteBuffer.wrap(jpeg)));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(Collections.emptyList(), new ByteArrayInputStream(jpeg), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(Collections.emptyList(), ByteBuffer.wrap(jpeg)));
 
         byte[] text = "not an image at all".getBytes();
-        assertEquals(ImageType.UNKNOWN, a_2.f(glide, new ByteArrayInputStream(text), pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(glide, ByteBuffer.wrap(text)));
-        assertEquals(-1, a_2.c(glide, ByteBuffer.wrap(png()), pool)); // a PNG has no orientation
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(glide, new ByteArrayInputStream(text), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(glide, ByteBuffer.wrap(text)));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(glide, ByteBuffer.wrap(png()), pool)); // a PNG has no orientation
     }
 
     @Test

@@ -14,20 +14,20 @@ import java.util.List;
  * Each method tries the parsers in list order and returns the first definite answer: an
  * orientation other than -1, or a type other than UNKNOWN.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParsers {
 
-  private interface g_2 {
-    int a(ImageHeaderParser parser) throws IOException;
+  private interface OrientationReader {
+    int read(ImageHeaderParser parser) throws IOException;
   }
 
-  private interface h_2 {
-    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  private interface TypeReader {
+    ImageHeaderParser.ImageType read(ImageHeaderParser parser) throws IOException;
   }
 
-  public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
-    return d(list, new g_2() {
+  public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
+    return firstOrientation(list, new OrientationReader() {
       @Override
-      public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public int read(ImageHeaderParser imageHeaderParser) throws IOException {
         // Each parser reads through a fresh stream on a rewound descriptor. The stream is released
         // and the descriptor rewound again whether parsing succeeds or throws.
         RecyclableBufferedInputStream stream = null;
@@ -49,7 +49,7 @@ public abstract class a_2 {
     });
   }
 
-  public static int b(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
+  public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
     // Null input gives -1, the same result as no parser recognising the data.
     if (inputStream == null) {
       return -1;
@@ -60,12 +60,12 @@ public abstract class a_2 {
       inputStream = new RecyclableBufferedInputStream(inputStream, pool);
     }
     final InputStream inputStream2 = inputStream;
-    // A parser may read up to 5242880 bytes (5 MiB) before reset. Past that limit the mark may be
-    // lost and reset can fail.
-    inputStream2.mark(5242880);
-    return d(list, new g_2() {
+    // A parser may read up to MARK_READ_LIMIT bytes (5 MiB) before reset. Past that limit the
+    // mark may be lost and reset can fail.
+    inputStream2.mark(ImageHeaderParserUtils.MARK_READ_LIMIT);
+    return firstOrientation(list, new OrientationReader() {
       @Override
-      public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public int read(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
           return imageHeaderParser.getOrientation(inputStream2, pool);
         } finally {
@@ -76,13 +76,13 @@ public abstract class a_2 {
     });
   }
 
-  public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
+  public static int getOrientation(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
     if (byteBuffer == null) {
       return -1;
     }
-    return d(list, new g_2() {
+    return firstOrientation(list, new OrientationReader() {
       @Override
-      public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public int read(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
           return imageHeaderParser.getOrientation(byteBuffer, pool);
         } finally {
@@ -98,10 +98,10 @@ public abstract class a_2 {
    * An empty list returns -1 without reading anything. An IOException from any parser ends the
    * search and propagates.
    */
-  private static int d(List<ImageHeaderParser> list, g_2 reader) throws IOException {
+  private static int firstOrientation(List<ImageHeaderParser> list, OrientationReader reader) throws IOException {
     int size = list.size();
     for (int i = 0; i < size; i++) {
-      int parse = reader.a(list.get(i));
+      int parse = reader.read(list.get(i));
       if (parse != -1) {
         return parse;
       }
@@ -109,10 +109,10 @@ public abstract class a_2 {
     return -1;
   }
 
-  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
-    return h(list, new h_2() {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
+    return firstType(list, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public ImageHeaderParser.ImageType read(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType type;
         try {
@@ -132,7 +132,7 @@ public abstract class a_2 {
     });
   }
 
-  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
     if (inputStream == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
@@ -140,10 +140,10 @@ public abstract class a_2 {
       inputStream = new RecyclableBufferedInputStream(inputStream, pool);
     }
     final InputStream inputStream2 = inputStream;
-    inputStream2.mark(5242880);
-    return h(list, new h_2() {
+    inputStream2.mark(ImageHeaderParserUtils.MARK_READ_LIMIT);
+    return firstType(list, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public ImageHeaderParser.ImageType read(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
           return imageHeaderParser.getType(inputStream2);
         } finally {
@@ -153,13 +153,13 @@ public abstract class a_2 {
     });
   }
 
-  public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
     if (byteBuffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
-    return h(list, new h_2() {
+    return firstType(list, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+      public ImageHeaderParser.ImageType read(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
           return imageHeaderParser.getType(byteBuffer);
         } finally {
@@ -170,12 +170,12 @@ public abstract class a_2 {
   }
 
   /**
-   * This mirrors d: an empty list or no recognising parser yields UNKNOWN.
+   * This mirrors firstOrientation: an empty list or no recognising parser yields UNKNOWN.
    */
-  private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 reader) throws IOException {
+  private static ImageHeaderParser.ImageType firstType(List<ImageHeaderParser> list, TypeReader reader) throws IOException {
     int size = list.size();
     for (int i = 0; i < size; i++) {
-      ImageHeaderParser.ImageType parse = reader.a(list.get(i));
+      ImageHeaderParser.ImageType parse = reader.read(list.get(i));
       if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
         return parse;
       }
