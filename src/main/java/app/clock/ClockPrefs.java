@@ -214,7 +214,7 @@ public abstract class ClockPrefs
     return AppControllerClock.prefsName;
   }
 
-  public static int getSecondHandAltDrawable()
+  public static int getSecondHandDrawable()
   {
       // The needle value is overwritten with the resource id that is returned.
       int i = SelectionState.needle;
@@ -229,7 +229,7 @@ public abstract class ClockPrefs
       return i;
   }
 
-  public static int getSecondHandDrawable()
+  public static int getCenterCapDrawable()
   {
       switch (SelectionState.needle)
       {

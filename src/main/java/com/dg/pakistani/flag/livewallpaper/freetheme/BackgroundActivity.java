@@ -26,7 +26,7 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
     ActivityBackgroundBinding binding;
     SelectableThemeAdapter adapter;
     ArrayList<ValueFlag> items = new ArrayList<ValueFlag>();
-    BannerRequest adLoader;
+    BannerRequest adRequest;
 
     /**
      * background is 1-based, with 0 meaning nothing is selected. At most one item ends up
@@ -57,8 +57,8 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
         super.onCreate(bundle);
         binding = ActivityBackgroundBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        adLoader = new BannerRequest.Builder().build();
-        AppControllerClock.getInstance().loadAd(adLoader,binding.adContainer, this, false, false);
+        adRequest = new BannerRequest.Builder().build();
+        AppControllerClock.getInstance().loadAd(adRequest,binding.adContainer, this, false, false);
         setupActivity(this);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

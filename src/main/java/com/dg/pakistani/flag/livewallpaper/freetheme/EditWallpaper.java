@@ -483,19 +483,19 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
             public void onClick(View v) {
                 dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(EditWallpaper.this);
                 dialogBuilder.setTitle("Clock Type");
-                String[] colorValues = EditWallpaper.this.getResources().getStringArray(R.array.clocks_values);
-                String[] colorStrings = EditWallpaper.this.getResources().getStringArray(R.array.clocks);
+                String[] typeValues = EditWallpaper.this.getResources().getStringArray(R.array.clocks_values);
+                String[] typeNames = EditWallpaper.this.getResources().getStringArray(R.array.clocks);
 
                 int checkedItem = SelectionState.type - 1;
                 // A one-element array is used because the anonymous listener can only capture
                 // effectively final locals, yet it has to update the chosen index.
                 final int[] selectedItem = new int[1];
                 // Start from the preselected entry so OK without a new choice keeps it
-                if (checkedItem >= 0 && checkedItem < colorValues.length) {
+                if (checkedItem >= 0 && checkedItem < typeValues.length) {
                     selectedItem[0] = checkedItem;
                 }
 
-                dialogBuilder.setSingleChoiceItems(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
+                dialogBuilder.setSingleChoiceItems(typeNames, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedItem[0] = which;
@@ -509,7 +509,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                         // reads from it. A stored type outside 1..length leaves the index at
                         // 0, so pressing OK without a choice stores the first value. A non-integer
                         // entry makes parseInt throw.
-                        SelectionState.type = Integer.parseInt(colorValues[selectedItem[0]]);
+                        SelectionState.type = Integer.parseInt(typeValues[selectedItem[0]]);
                         ClockPrefs.saveSettings(EditWallpaper.this);
                         SelectionState.settingsChanged = true;
                     }
@@ -572,17 +572,17 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
             public void onClick(View v) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(EditWallpaper.this);
                 builder.setTitle("Clock Format");
-                String[] colorValues = getResources().getStringArray(R.array.clock_formats_values);
-                String[] colorStrings = getResources().getStringArray(R.array.clock_formats);
+                String[] formatValues = getResources().getStringArray(R.array.clock_formats_values);
+                String[] formatNames = getResources().getStringArray(R.array.clock_formats);
 
                 int checkedItem = SelectionState.format - 1;
                 final int[] selectedItem = new int[1];
                 // Start from the preselected entry so OK without a new choice keeps it
-                if (checkedItem >= 0 && checkedItem < colorValues.length) {
+                if (checkedItem >= 0 && checkedItem < formatValues.length) {
                     selectedItem[0] = checkedItem;
                 }
 
-                builder.setSingleChoiceItems(colorStrings, checkedItem, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(formatNames, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedItem[0] = which;
@@ -592,11 +592,11 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SelectionState.format = Integer.parseInt(colorValues[selectedItem[0]]);
+                        SelectionState.format = Integer.parseInt(formatValues[selectedItem[0]]);
                         // The label lookup assumes the format values are 1..n in the same order as
                         // the labels, for example {"1","2"}. updateTimeText then replaces this
                         // text with the current time in the chosen format.
-                        EditWallpaper.this.binding.titleText.setText(colorStrings[SelectionState.format - 1]);
+                        EditWallpaper.this.binding.titleText.setText(formatNames[SelectionState.format - 1]);
                         EditWallpaper.this.updateTimeText();
 
                         ClockPrefs.saveSettings(EditWallpaper.this);

@@ -452,14 +452,14 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 TextView valueText = SettingActivity.this.opacityText;
                 // Example: progress 30 shows "80" and stores opacity 0.8.
-                int i2 = i + 50;
-                valueText.setText(Integer.toString(i2));
+                int percent = progress + 50;
+                valueText.setText(Integer.toString(percent));
                 // The value changes in memory on every move, but it is persisted only when the
                 // drag ends.
-                SelectionState.opacity = ((float) i2) / 100.0f;
+                SelectionState.opacity = ((float) percent) / 100.0f;
             }
 
             @Override
@@ -525,8 +525,8 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
      * Writes only the calling section's key. apply() writes asynchronously.
      */
     private void saveEffectFlags(String key, boolean enable) {
-        SharedPreferences ClockPrefs = getSharedPreferences("MyPreferences", MODE_PRIVATE);
-        SharedPreferences.Editor editor = ClockPrefs.edit();
+        SharedPreferences prefs = getSharedPreferences("MyPreferences", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, enable);
         editor.apply();
     }

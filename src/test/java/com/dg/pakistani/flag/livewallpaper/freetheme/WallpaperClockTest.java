@@ -299,8 +299,8 @@ public class WallpaperClockTest {
             SelectionState.needle = n[0];
             assertEquals(n[1], ClockPrefs.getHourHandDrawable());
             assertEquals(n[2], ClockPrefs.getMinuteHandDrawable());
-            assertEquals(n[3], ClockPrefs.getSecondHandAltDrawable());
-            assertEquals(n[4], ClockPrefs.getSecondHandDrawable());
+            assertEquals(n[3], ClockPrefs.getSecondHandDrawable());
+            assertEquals(n[4], ClockPrefs.getCenterCapDrawable());
         }
     }
 

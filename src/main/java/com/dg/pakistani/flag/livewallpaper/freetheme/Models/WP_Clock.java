@@ -94,7 +94,7 @@ public class WP_Clock extends WallpaperService {
         int spriteWidth;
         int spriteHeight;
 
-        float[] radians;
+        float[] scales;
 
         Random random;
 
@@ -120,8 +120,8 @@ public class WP_Clock extends WallpaperService {
 
         boolean touching = false;
 
-        int handSize = 140;
-        int handCenter = handSize / 2;
+        int spriteSize = 140;
+        int spriteCenter = spriteSize / 2;
 
 
 		/**
@@ -286,9 +286,9 @@ public class WP_Clock extends WallpaperService {
                         if(SelectionState.effectType == 1) {
                             particles.add(new FloatPoint(lastTouch.getX(), lastTouch.getY()));
                             frameCounts.add(0);
-                            // Lifetime in frames is 0–39. It is always below radians.length, so it
-                            // can be used as an index into radians below.
-                            limits.add(random.nextInt(radians.length));
+                            // Lifetime in frames is 0–39. It is always below scales.length, so it
+                            // can be used as an index into scales below.
+                            limits.add(random.nextInt(scales.length));
                             matrices.add(new Matrix());
                             directions.add(random.nextBoolean());
                         }
@@ -298,7 +298,7 @@ public class WP_Clock extends WallpaperService {
                             if (spawn == 5) {
                                 particles.add(new FloatPoint(lastTouch.getX(), lastTouch.getY()));
                                 frameCounts.add(0);
-                                limits.add(random.nextInt(radians.length));
+                                limits.add(random.nextInt(scales.length));
                                 matrices.add(new Matrix());
                                 directions.add(random.nextBoolean());
                             }
@@ -319,14 +319,14 @@ public class WP_Clock extends WallpaperService {
                                 // scaled sprite centered on the particle.
                                 scaleIndex = (int) frameCounts.get(i);
                                 ((Matrix) matrices.get(i))
-                                        .setScale(radians[scaleIndex], radians[scaleIndex]);
+                                        .setScale(scales[scaleIndex], scales[scaleIndex]);
                                 ((Matrix) matrices.get(i)).postTranslate(
                                         ((FloatPoint) particles.get(i)).posX
                                                 - ((float) (spriteWidth / 2))
-                                                * radians[scaleIndex],
+                                                * scales[scaleIndex],
                                         ((FloatPoint) particles.get(i)).posY
                                                 - ((float) (spriteHeight / 2))
-                                                * radians[scaleIndex]);
+                                                * scales[scaleIndex]);
                                 canvas.drawBitmap(sprite, (Matrix) matrices.get(i), null);
                                 frameCounts.set(i, (int) frameCounts.get(i) + 1);
                                 ((FloatPoint) particles.get(i)).posY -= 20;
@@ -490,7 +490,7 @@ public class WP_Clock extends WallpaperService {
                     if ((int) trailIndexes.get(i) < trails.get(i).length) {
                         rotations.get(i).setScale(1.0F, 1.0F);
                         rotations.get(i).postRotate(((Float) angles.get(i)),
-                                handCenter, handCenter);
+                                spriteCenter, spriteCenter);
                         rotations.get(i).postTranslate(
                                 trails.get(i)[(int) trailIndexes.get(i)].posX,
                                 trails.get(i)[(int) trailIndexes.get(i)].posY);
@@ -776,8 +776,8 @@ public class WP_Clock extends WallpaperService {
 
                 SelectionState.hourBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getHourHandDrawable());
                 SelectionState.minuteBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getMinuteHandDrawable());
-                SelectionState.secondBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandAltDrawable());
-                SelectionState.centerBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
+                SelectionState.secondBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
+                SelectionState.centerBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getCenterCapDrawable());
 
                 if(SelectionState.scaleX < SelectionState.scaleY)
                 {
@@ -881,24 +881,24 @@ public class WP_Clock extends WallpaperService {
             }
 
             // Hand style 1, and any unmatched value, uses the default drawables.
-            int hourHandDrawable = R.drawable.a1_h1;
-            int minuteHandDrawable = R.drawable.m1;
+            int leafDrawable = R.drawable.a1_h1;
+            int flowerDrawable = R.drawable.m1;
 
             switch (SelectionState.selectedLeaf) {
                 case 2:
-                    hourHandDrawable = R.drawable.a1_h2;
+                    leafDrawable = R.drawable.a1_h2;
                     break;
                 case 3:
-                    hourHandDrawable = R.drawable.a1_h3;
+                    leafDrawable = R.drawable.a1_h3;
                     break;
                 case 4:
-                    hourHandDrawable = R.drawable.a1_h4;
+                    leafDrawable = R.drawable.a1_h4;
                     break;
                 case 5:
-                    hourHandDrawable = R.drawable.a1_h5;
+                    leafDrawable = R.drawable.a1_h5;
                     break;
                 case 6:
-                    hourHandDrawable = R.drawable.a1_h6;
+                    leafDrawable = R.drawable.a1_h6;
                     break;
                 default:
                     break;
@@ -906,36 +906,36 @@ public class WP_Clock extends WallpaperService {
 
             switch (SelectionState.selectedFlower) {
                 case 2:
-                    minuteHandDrawable = R.drawable.m2;
+                    flowerDrawable = R.drawable.m2;
                     break;
                 case 3:
-                    minuteHandDrawable = R.drawable.m3;
+                    flowerDrawable = R.drawable.m3;
                     break;
                 case 4:
-                    minuteHandDrawable = R.drawable.m4;
+                    flowerDrawable = R.drawable.m4;
                     break;
                 case 5:
-                    minuteHandDrawable = R.drawable.m5;
+                    flowerDrawable = R.drawable.m5;
                     break;
                 case 6:
-                    minuteHandDrawable = R.drawable.m6;
+                    flowerDrawable = R.drawable.m6;
                     break;
                 default:
                     break;
             }
 
 
-            // Both sprites are forced to handSize × handSize whatever the source aspect ratio is.
-            // This keeps handCenter the true rotation center in drawSparkles.
+            // Both sprites are forced to spriteSize × spriteSize whatever the source aspect ratio is.
+            // This keeps spriteCenter the true rotation center in drawSparkles.
             sprites[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
                     getResources(),
-                    hourHandDrawable),
-                    handSize, handSize, false);
+                    leafDrawable),
+                    spriteSize, spriteSize, false);
 
             sprites[1] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
                     getResources(),
-                    minuteHandDrawable),
-                    handSize, handSize, false);
+                    flowerDrawable),
+                    spriteSize, spriteSize, false);
 
             // Clearing all five parallel lists together keeps their indexes aligned.
             particles.clear();
@@ -992,11 +992,11 @@ public class WP_Clock extends WallpaperService {
             scratch = new Matrix();
             
             // Forty growing scale steps of 0.0175: 0, 0.0175, 0.035, … up to 0.6825 at index 39.
-            radians = new float[40];
+            scales = new float[40];
 
-            for(int i=0;i<radians.length;i++)
+            for(int i=0;i<scales.length;i++)
             {
-                radians[i] = (float)(0.0175f * i);
+                scales[i] = (float)(0.0175f * i);
             }
             
             matrices.add(new Matrix());

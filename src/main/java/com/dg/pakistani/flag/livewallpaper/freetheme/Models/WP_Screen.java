@@ -407,8 +407,8 @@ public class WP_Screen extends View {
             SelectionState.accentBitmap = BitmapFactory.decodeResource(getResources(), 2131231276);
             SelectionState.minuteBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getMinuteHandDrawable());
             SelectionState.hourBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getHourHandDrawable());
-            SelectionState.secondBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandAltDrawable());
-            SelectionState.centerBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
+            SelectionState.secondBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getSecondHandDrawable());
+            SelectionState.centerBitmap = BitmapFactory.decodeResource(getResources(), ClockPrefs.getCenterCapDrawable());
             if (SelectionState.scaleX < SelectionState.scaleY) {
                 this.bitmapScale = SelectionState.scaleX;
             } else {
@@ -485,53 +485,53 @@ public class WP_Screen extends View {
             this.spinnerCount = 30;
         }
         // Each particle gets its own random path and starts at path index 0 with angle 0.
-        for (int i2 = 0; i2 < this.spinnerCount; i2++) {
+        for (int i = 0; i < this.spinnerCount; i++) {
             this.pathIndices.add(0);
             this.spinnerMatrices.add(new Matrix());
             this.spinnerAngles.add(0.0f);
             this.particlePaths.add(samplePath(createPath()));
         }
         // Style values other than 2 to 6 keep the default resource.
-        int bitmapID1 = 2131231178;
+        int leafDrawable = 2131231178;
         switch (SelectionState.selectedLeaf) {
             case 2:
-                bitmapID1 = R.drawable.particle_balloon;
+                leafDrawable = R.drawable.particle_balloon;
                 break;
             case 3:
-                bitmapID1 = R.drawable.particle_rhombus;
+                leafDrawable = R.drawable.particle_rhombus;
                 break;
             case 4:
-                bitmapID1 = R.drawable.particle_star;
+                leafDrawable = R.drawable.particle_star;
                 break;
             case 5:
-                bitmapID1 = R.drawable.particle_rings;
+                leafDrawable = R.drawable.particle_rings;
                 break;
             case 6:
-                bitmapID1 = R.drawable.particle_iris;
+                leafDrawable = R.drawable.particle_iris;
                 break;
         }
-        int bitmapID2 = 2131231137;
+        int flowerDrawable = 2131231137;
         switch (SelectionState.selectedFlower) {
             case 2:
-                bitmapID2 = R.drawable.particle_balloon_small;
+                flowerDrawable = R.drawable.particle_balloon_small;
                 break;
             case 3:
-                bitmapID2 = R.drawable.particle_rhombus_small;
+                flowerDrawable = R.drawable.particle_rhombus_small;
                 break;
             case 4:
-                bitmapID2 = R.drawable.particle_star_small;
+                flowerDrawable = R.drawable.particle_star_small;
                 break;
             case 5:
-                bitmapID2 = R.drawable.particle_ring_small;
+                flowerDrawable = R.drawable.particle_ring_small;
                 break;
             case 6:
-                bitmapID2 = R.drawable.particle_iris_small;
+                flowerDrawable = R.drawable.particle_iris_small;
                 break;
         }
         // Both bitmaps are forced to a spinnerSize square whatever their aspect ratio, so the
         // fixed rotation pivot stays at their centre.
-        this.spinnerBitmaps[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), bitmapID1), this.spinnerSize, this.spinnerSize, false);
-        this.spinnerBitmaps[1] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), bitmapID2), this.spinnerSize, this.spinnerSize, false);
+        this.spinnerBitmaps[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), leafDrawable), this.spinnerSize, this.spinnerSize, false);
+        this.spinnerBitmaps[1] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), flowerDrawable), this.spinnerSize, this.spinnerSize, false);
         // Emptying all five bubble lists together keeps them the same length.
         this.bubblePositions.clear();
         this.bubbleFrames.clear();
