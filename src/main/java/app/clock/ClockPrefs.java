@@ -250,8 +250,8 @@ public abstract class ClockPrefs
   public static boolean loadSettings(Context context)
   {
     Log.i("Orwin", "data Loaded 1");
-    // Mode 0 is Context.MODE_PRIVATE. The name must match the one used in saveSettings.
-    SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), 0);
+    // The name must match the one used in saveSettings.
+    SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
 
     // Keys and types must match saveSettings exactly. Reading a key with a getter of the wrong
     // type throws ClassCastException.
@@ -307,7 +307,7 @@ public abstract class ClockPrefs
 
   public static void saveSettings(Context context)
   {
-    SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), 0);
+    SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     // All keys go into one editor, so they are written together.
     SharedPreferences.Editor editor = prefs.edit();
     editor.putInt("background", SelectionState.background);

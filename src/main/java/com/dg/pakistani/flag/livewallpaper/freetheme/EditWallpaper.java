@@ -789,7 +789,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
         private final List titles = new ArrayList();
 
         public TabPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -128,7 +128,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         wallpaperAdapter = new WallpaperGridAdapter(this, wallpaperItems);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.listView.setLayoutManager(manager);
-        manager.setGapStrategy(2);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         binding.listView.setAdapter(wallpaperAdapter);
 
 
@@ -377,7 +377,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
 
     public void showPurchaseDialog() {
         final Dialog dialog = purchaseDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         dialog.setContentView(2131558564);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -225,7 +225,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                 startActivity(new Intent(this, PositionActivity.class));
                 return;
             case R.id.cardReset:
-                new AlertDialog.Builder(this).setTitle("Reset").setMessage("All settings will be set to defaults").setPositiveButton(17039379, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setTitle("Reset").setMessage("All settings will be set to defaults").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The steps run in order: clear the in-memory settings, persist the
@@ -236,7 +236,7 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
                         ClockPrefs.saveSettings(SettingActivity.this.getApplicationContext());
                         SettingActivity.this.loadSettings();
                     }
-                }).setNegativeButton(17039369, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }

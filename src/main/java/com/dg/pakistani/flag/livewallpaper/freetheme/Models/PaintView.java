@@ -45,10 +45,10 @@ public class PaintView extends View {
         if (event.getPointerCount() > 1) {
             return true;
         }
-        // Action 0 is ACTION_DOWN. It only records the reference point for the next delta.
-        if (event.getAction() == 0) {
+        // ACTION_DOWN only records the reference point for the next delta.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.lastTouch = new Point((int) event.getX(), (int) event.getY());
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             Point touch = new Point((int) event.getX(), (int) event.getY());
             float deltaX = (float) (touch.x - this.lastTouch.x);
             float deltaY = (float) (touch.y - this.lastTouch.y);
@@ -70,7 +70,7 @@ public class PaintView extends View {
             }
             // Advancing lastTouch makes every delta incremental, not measured from the down point.
             this.lastTouch = touch;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             Point touch = new Point((int) event.getX(), (int) event.getY());
             float deltaX2 = (float) (touch.x - this.lastTouch.x);
             float deltaY2 = (float) (touch.y - this.lastTouch.y);

@@ -3,6 +3,7 @@ package com.dg.pakistani.flag.livewallpaper.freetheme.Models;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -403,8 +404,7 @@ public class WP_Clock extends WallpaperService {
             Paint textPaint = new Paint();
 
             textPaint.setTypeface(font);
-            // Equals 0xFF000000, which is opaque black.
-            textPaint.setColor(-0x1000000);
+            textPaint.setColor(Color.BLACK);
             long now = System.currentTimeMillis();
             Date date = new Date(now);
             DateFormat formatter;

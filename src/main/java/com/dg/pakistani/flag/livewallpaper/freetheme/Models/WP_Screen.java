@@ -397,7 +397,7 @@ public class WP_Screen extends View {
             // For example, a 1080 px screen and a 540 px bitmap give 2.0.
             SelectionState.scaleX = ((float) SelectionState.screenWidth) / ((float) SelectionState.backgroundBitmap.getWidth());
             SelectionState.scaleY = ((float) SelectionState.screenHeight) / ((float) SelectionState.backgroundBitmap.getHeight());
-            Toast.makeText(getContext(), Integer.toString(SelectionState.selectedClock), 1);
+            Toast.makeText(getContext(), Integer.toString(SelectionState.selectedClock), Toast.LENGTH_LONG);
             // Pixels per ClockConstants unit. This uses the face width as decoded, before the
             // rescale below, so the order matters. For example, a 600 px face, a pivot x of 150
             // and size 1.5 give 3.0.
