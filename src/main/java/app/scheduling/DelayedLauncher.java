@@ -34,8 +34,7 @@ public final class DelayedLauncher {
             runnable = (Runnable) this.runnablesByToken.remove(token);
         }
         if (runnable != null) {
-            TaskScheduler taskScheduler = this.scheduler;
-            taskScheduler.cancel(runnable);
+            this.scheduler.cancel(runnable);
         }
     }
 
@@ -45,14 +44,13 @@ public final class DelayedLauncher {
      */
     public final void schedule(final StartStopToken token) {
         // A new lambda on each call gives every schedule its own runnable for cancel to match.
-        final Runnable runnableX = () -> onTimeout(this, token);
+        final Runnable runnable = () -> onTimeout(this, token);
         synchronized (this.lock) {
             // Stored before scheduling, so a cancel that comes after this method returns always
             // finds it.
-            this.runnablesByToken.put(token, runnableX);
+            this.runnablesByToken.put(token, runnable);
         }
-        TaskScheduler taskScheduler = this.scheduler;
-        taskScheduler.schedule(this.delayMillis, runnableX);
+        this.scheduler.schedule(this.delayMillis, runnable);
     }
 
     // Runs once the delay has passed and stops the work for the token as timed out.

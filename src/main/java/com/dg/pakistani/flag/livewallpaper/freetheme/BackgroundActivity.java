@@ -83,7 +83,7 @@ public class BackgroundActivity extends AdsActivity implements SelectableThemeAd
         items.add(new ValueFlag(2131231028, false));
         items.add(new ValueFlag(2131231029, false));
         items.add(new ValueFlag(2131231030, false));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.color_theme_list);
+        RecyclerView recyclerView = findViewById(R.id.color_theme_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SelectableThemeAdapter(this, items);
         adapter.setOnThemeSelectedListener(this);

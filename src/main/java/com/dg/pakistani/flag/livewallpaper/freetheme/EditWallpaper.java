@@ -785,8 +785,8 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
      * throws IndexOutOfBoundsException.
      */
     private static class TabPagerAdapter extends FragmentPagerAdapter {
-        private final List fragments = new ArrayList();
-        private final List titles = new ArrayList();
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -794,7 +794,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override
@@ -804,7 +804,7 @@ public class EditWallpaper extends AdsActivity implements CardAdapter.OnCardClic
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) titles.get(position);
+            return titles.get(position);
         }
 
         public void addFragment(Fragment fragment, String title) {

@@ -345,8 +345,7 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         pagerItems.add(new ValueFlag(2131231036, false));
         pagerItems.add(new ValueFlag(2131231037, false));
 
-        final WallpaperAdapter wallpaperAdapter1 = new WallpaperAdapter(pagerItems, this);
-        binding.viewPager.setAdapter(wallpaperAdapter1);
+        binding.viewPager.setAdapter(new WallpaperAdapter(pagerItems, this));
 
         binding.pageIndicator.setViewPager(binding.viewPager);
         binding.viewPager.setCurrentItem(0);

@@ -28,7 +28,7 @@ public class NeedleActivity extends AdsActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RelativeRowBinding.inflate(getLayoutInflater());
-        setContentView((View) binding.getRoot());
+        setContentView(binding.getRoot());
         this.adRequest = new BannerRequest.Builder().build();
         AppControllerClock.getInstance().loadAd(adRequest, binding.frameView, this, false, false);
         setupActivity(this);

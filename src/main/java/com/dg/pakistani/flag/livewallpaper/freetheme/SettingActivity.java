@@ -306,9 +306,8 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
         super.onCreate(savedInstanceState);
         // setContentView must run before initViews, because initViews looks views up with
         // findViewById.
-        ActivitySettingBinding settingBinding = ActivitySettingBinding.inflate(getLayoutInflater());
-        this.binding = settingBinding;
-        setContentView(settingBinding.getRoot());
+        this.binding = ActivitySettingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initViews();
         // loadSettings needs the fields assigned by initViews. Listeners are already attached at
         // this point, so the setProgress and check calls inside it can fire them.
@@ -332,37 +331,37 @@ public class SettingActivity extends com.dg.pakistani.flag.livewallpaper.freethe
     }
 
     private void initViews() {
-        this.backgroundCard = (CardView) findViewById(R.id.cardBackground);
-        this.faceCard = (CardView) findViewById(R.id.faceCard);
-        this.needleCard = (CardView) findViewById(R.id.cardNeedle);
-        this.positionCard = (CardView) findViewById(R.id.cardPosition);
-        this.formatCard = (CardView) findViewById(R.id.cardFormat);
-        this.clockTypeCard = (CardView) findViewById(R.id.cardClockType);
-        this.resetCard = (CardView) findViewById(R.id.cardReset);
-        this.handsCard = (CardView) findViewById(R.id.cardHands);
-        this.tickCard = (CardView) findViewById(R.id.cardTick);
-        this.bgEffectCard = (CardView) findViewById(R.id.cardBgEffect);
-        this.effectCard = (CardView) findViewById(R.id.cardEffect);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.seekBar);
-        this.opacityText = (TextView) findViewById(R.id.value_opacity);
-        this.handSwitch = (SwitchCompat) findViewById(R.id.handSwitch);
-        this.tickSwitch = (SwitchCompat) findViewById(R.id.tickSwitch);
-        this.bgSwitch = (SwitchCompat) findViewById(R.id.bgSwitch);
-        this.effectSwitch = (SwitchCompat) findViewById(R.id.effectswitch);
-        this.bgButton1 = (ImageButton) findViewById(R.id.bg1);
-        this.bgButton2 = (ImageButton) findViewById(R.id.bg2);
-        this.bgButton3 = (ImageButton) findViewById(R.id.bg3);
-        this.bgButton4 = (ImageButton) findViewById(R.id.bg4);
-        this.bgButton5 = (ImageButton) findViewById(R.id.bg5);
-        this.bgButton6 = (ImageButton) findViewById(R.id.bg6);
-        this.faceButton1 = (ImageButton) findViewById(R.id.faceBtn1);
-        this.faceButton2 = (ImageButton) findViewById(R.id.faceBtn2);
-        this.faceButton3 = (ImageButton) findViewById(R.id.faceBtn3);
-        this.faceButton4 = (ImageButton) findViewById(R.id.faceBtn4);
-        this.faceButton5 = (ImageButton) findViewById(R.id.faceBtn5);
-        this.faceButton6 = (ImageButton) findViewById(R.id.faceBtn6);
-        this.clockStyleGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        this.hourFormatGroup = (RadioGroup) findViewById(R.id.formatRadioGroup);
+        this.backgroundCard = findViewById(R.id.cardBackground);
+        this.faceCard = findViewById(R.id.faceCard);
+        this.needleCard = findViewById(R.id.cardNeedle);
+        this.positionCard = findViewById(R.id.cardPosition);
+        this.formatCard = findViewById(R.id.cardFormat);
+        this.clockTypeCard = findViewById(R.id.cardClockType);
+        this.resetCard = findViewById(R.id.cardReset);
+        this.handsCard = findViewById(R.id.cardHands);
+        this.tickCard = findViewById(R.id.cardTick);
+        this.bgEffectCard = findViewById(R.id.cardBgEffect);
+        this.effectCard = findViewById(R.id.cardEffect);
+        this.opacitySeekBar = findViewById(R.id.seekBar);
+        this.opacityText = findViewById(R.id.value_opacity);
+        this.handSwitch = findViewById(R.id.handSwitch);
+        this.tickSwitch = findViewById(R.id.tickSwitch);
+        this.bgSwitch = findViewById(R.id.bgSwitch);
+        this.effectSwitch = findViewById(R.id.effectswitch);
+        this.bgButton1 = findViewById(R.id.bg1);
+        this.bgButton2 = findViewById(R.id.bg2);
+        this.bgButton3 = findViewById(R.id.bg3);
+        this.bgButton4 = findViewById(R.id.bg4);
+        this.bgButton5 = findViewById(R.id.bg5);
+        this.bgButton6 = findViewById(R.id.bg6);
+        this.faceButton1 = findViewById(R.id.faceBtn1);
+        this.faceButton2 = findViewById(R.id.faceBtn2);
+        this.faceButton3 = findViewById(R.id.faceBtn3);
+        this.faceButton4 = findViewById(R.id.faceBtn4);
+        this.faceButton5 = findViewById(R.id.faceBtn5);
+        this.faceButton6 = findViewById(R.id.faceBtn6);
+        this.clockStyleGroup = findViewById(R.id.radioGroup);
+        this.hourFormatGroup = findViewById(R.id.formatRadioGroup);
         this.bgButton1.setOnClickListener(this);
         this.bgButton2.setOnClickListener(this);
         this.bgButton3.setOnClickListener(this);
