@@ -292,8 +292,8 @@ public class MainActivity extends AdsActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull WallpaperHolder holder, int position1) {
-            bindItem(holder, position1);
+        public void onBindViewHolder(@NonNull WallpaperHolder holder, int position) {
+            bindItem(holder, position);
         }
 
         public void bindItem(final WallpaperHolder holder, final int position) {

@@ -50,43 +50,43 @@ public class PaintView extends View {
             this.lastTouch = new Point((int) event.getX(), (int) event.getY());
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             Point touch = new Point((int) event.getX(), (int) event.getY());
-            float deltaX = (float) (touch.x - this.lastTouch.x);
-            float deltaY = (float) (touch.y - this.lastTouch.y);
+            float deltaX = touch.x - this.lastTouch.x;
+            float deltaY = touch.y - this.lastTouch.y;
             // Each bound keeps the whole bitmap on screen. Each axis is clamped on its own, so while
             // one axis is pinned to an edge the other still follows the finger.
-            if (((float) SelectionState.centerX) + deltaX < ((float) (bitmap.getWidth() / 2))) {
+            if (SelectionState.centerX + deltaX < bitmap.getWidth() / 2) {
                 SelectionState.centerX = bitmap.getWidth() / 2;
-            } else if (((float) SelectionState.centerX) + deltaX > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
+            } else if (SelectionState.centerX + deltaX > SelectionState.screenWidth - bitmap.getWidth() / 2) {
                 SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
             } else {
-                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX);
+                SelectionState.centerX = (int) (SelectionState.centerX + deltaX);
             }
-            if (((float) SelectionState.centerY) + deltaY < ((float) (bitmap.getHeight() / 2))) {
+            if (SelectionState.centerY + deltaY < bitmap.getHeight() / 2) {
                 SelectionState.centerY = bitmap.getHeight() / 2;
-            } else if (((float) SelectionState.centerY) + deltaY > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
+            } else if (SelectionState.centerY + deltaY > SelectionState.screenHeight - bitmap.getHeight() / 2) {
                 SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY);
+                SelectionState.centerY = (int) (SelectionState.centerY + deltaY);
             }
             // Advancing lastTouch makes every delta incremental, not measured from the down point.
             this.lastTouch = touch;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             Point touch = new Point((int) event.getX(), (int) event.getY());
-            float deltaX2 = (float) (touch.x - this.lastTouch.x);
-            float deltaY2 = (float) (touch.y - this.lastTouch.y);
-            if (((float) SelectionState.centerX) + deltaX2 < ((float) (bitmap.getWidth() / 2))) {
+            float deltaX = touch.x - this.lastTouch.x;
+            float deltaY = touch.y - this.lastTouch.y;
+            if (SelectionState.centerX + deltaX < bitmap.getWidth() / 2) {
                 SelectionState.centerX = bitmap.getWidth() / 2;
-            } else if (((float) SelectionState.centerX) + deltaX2 > ((float) (SelectionState.screenWidth - (bitmap.getWidth() / 2)))) {
+            } else if (SelectionState.centerX + deltaX > SelectionState.screenWidth - bitmap.getWidth() / 2) {
                 SelectionState.centerX = SelectionState.screenWidth - (bitmap.getWidth() / 2);
             } else {
-                SelectionState.centerX = (int) (((float) SelectionState.centerX) + deltaX2);
+                SelectionState.centerX = (int) (SelectionState.centerX + deltaX);
             }
-            if (((float) SelectionState.centerY) + deltaY2 < ((float) (bitmap.getHeight() / 2))) {
+            if (SelectionState.centerY + deltaY < bitmap.getHeight() / 2) {
                 SelectionState.centerY = bitmap.getHeight() / 2;
-            } else if (((float) SelectionState.centerY) + deltaY2 > ((float) (SelectionState.screenHeight - (bitmap.getHeight() / 2)))) {
+            } else if (SelectionState.centerY + deltaY > SelectionState.screenHeight - bitmap.getHeight() / 2) {
                 SelectionState.centerY = SelectionState.screenHeight - (bitmap.getHeight() / 2);
             } else {
-                SelectionState.centerY = (int) (((float) SelectionState.centerY) + deltaY2);
+                SelectionState.centerY = (int) (SelectionState.centerY + deltaY);
             }
             this.lastTouch = touch;
         }

@@ -416,14 +416,14 @@ public class WP_Screen extends View {
             }
             this.bitmapScale = SelectionState.size * 0.5f;
             // All clock bitmaps use the same factor, half of size, matching PaintView.
-            SelectionState.faceBitmap = Bitmap.createScaledBitmap(SelectionState.faceBitmap, (int) (((float) SelectionState.faceBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.faceBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.overlayBitmap = Bitmap.createScaledBitmap(SelectionState.overlayBitmap, (int) (((float) SelectionState.overlayBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.overlayBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.decorBitmap = Bitmap.createScaledBitmap(SelectionState.decorBitmap, (int) (((float) SelectionState.decorBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.decorBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.accentBitmap = Bitmap.createScaledBitmap(SelectionState.accentBitmap, (int) (((float) SelectionState.accentBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.accentBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.minuteBitmap = Bitmap.createScaledBitmap(SelectionState.minuteBitmap, (int) (((float) SelectionState.minuteBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.minuteBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.hourBitmap = Bitmap.createScaledBitmap(SelectionState.hourBitmap, (int) (((float) SelectionState.hourBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.hourBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.secondBitmap = Bitmap.createScaledBitmap(SelectionState.secondBitmap, (int) (((float) SelectionState.secondBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.secondBitmap.getHeight()) * this.bitmapScale), false);
-            SelectionState.centerBitmap = Bitmap.createScaledBitmap(SelectionState.centerBitmap, (int) (((float) SelectionState.centerBitmap.getWidth()) * this.bitmapScale), (int) (((float) SelectionState.centerBitmap.getHeight()) * this.bitmapScale), false);
+            SelectionState.faceBitmap = Bitmap.createScaledBitmap(SelectionState.faceBitmap, (int) (SelectionState.faceBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.faceBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.overlayBitmap = Bitmap.createScaledBitmap(SelectionState.overlayBitmap, (int) (SelectionState.overlayBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.overlayBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.decorBitmap = Bitmap.createScaledBitmap(SelectionState.decorBitmap, (int) (SelectionState.decorBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.decorBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.accentBitmap = Bitmap.createScaledBitmap(SelectionState.accentBitmap, (int) (SelectionState.accentBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.accentBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.minuteBitmap = Bitmap.createScaledBitmap(SelectionState.minuteBitmap, (int) (SelectionState.minuteBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.minuteBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.hourBitmap = Bitmap.createScaledBitmap(SelectionState.hourBitmap, (int) (SelectionState.hourBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.hourBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.secondBitmap = Bitmap.createScaledBitmap(SelectionState.secondBitmap, (int) (SelectionState.secondBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.secondBitmap.getHeight() * this.bitmapScale), false);
+            SelectionState.centerBitmap = Bitmap.createScaledBitmap(SelectionState.centerBitmap, (int) (SelectionState.centerBitmap.getWidth() * this.bitmapScale), (int) (SelectionState.centerBitmap.getHeight() * this.bitmapScale), false);
             // Centres the scaled face horizontally. For example, (1080 - 540) / 2 = 270.
             SelectionState.faceOffsetX = (int) ((((float) SelectionState.screenWidth) - ((float) SelectionState.faceBitmap.getWidth())) / 2.0f);
             // A square screen counts as landscape.
@@ -434,15 +434,15 @@ public class WP_Screen extends View {
             }
             // Each position is the clock centre plus a constant times unit, computed once per call. A
             // later move of the centre is reflected only after the next reload.
-            SelectionState.dialPointA = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.quarterTickPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.quarterTickPoint.y * this.unit)));
-            SelectionState.dialPointB = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.numeralPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.numeralPoint.y * this.unit)));
-            SelectionState.dialPointI = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.numeralOffset.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.numeralOffset.y * this.unit)));
-            SelectionState.dialPointC = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.dialPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.dialPoint.y * this.unit)));
-            SelectionState.dialPointD = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotSmall.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotSmall.y * this.unit)));
-            SelectionState.dialPointE = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotMedium.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotMedium.y * this.unit)));
-            SelectionState.dialPointF = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.handPivotLarge.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.handPivotLarge.y * this.unit)));
-            SelectionState.dialPointG = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.shadowPoint.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.shadowPoint.y * this.unit)));
-            SelectionState.dialPointH = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.shadowOffset.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.shadowOffset.y * this.unit)));
+            SelectionState.dialPointA = new Point((int) (SelectionState.centerX + ClockConstants.quarterTickPoint.x * this.unit), (int) (SelectionState.centerY + ClockConstants.quarterTickPoint.y * this.unit));
+            SelectionState.dialPointB = new Point((int) (SelectionState.centerX + ClockConstants.numeralPoint.x * this.unit), (int) (SelectionState.centerY + ClockConstants.numeralPoint.y * this.unit));
+            SelectionState.dialPointI = new Point((int) (SelectionState.centerX + ClockConstants.numeralOffset.x * this.unit), (int) (SelectionState.centerY + ClockConstants.numeralOffset.y * this.unit));
+            SelectionState.dialPointC = new Point((int) (SelectionState.centerX + ClockConstants.dialPoint.x * this.unit), (int) (SelectionState.centerY + ClockConstants.dialPoint.y * this.unit));
+            SelectionState.dialPointD = new Point((int) (SelectionState.centerX + ClockConstants.handPivotSmall.x * this.unit), (int) (SelectionState.centerY + ClockConstants.handPivotSmall.y * this.unit));
+            SelectionState.dialPointE = new Point((int) (SelectionState.centerX + ClockConstants.handPivotMedium.x * this.unit), (int) (SelectionState.centerY + ClockConstants.handPivotMedium.y * this.unit));
+            SelectionState.dialPointF = new Point((int) (SelectionState.centerX + ClockConstants.handPivotLarge.x * this.unit), (int) (SelectionState.centerY + ClockConstants.handPivotLarge.y * this.unit));
+            SelectionState.dialPointG = new Point((int) (SelectionState.centerX + ClockConstants.shadowPoint.x * this.unit), (int) (SelectionState.centerY + ClockConstants.shadowPoint.y * this.unit));
+            SelectionState.dialPointH = new Point((int) (SelectionState.centerX + ClockConstants.shadowOffset.x * this.unit), (int) (SelectionState.centerY + ClockConstants.shadowOffset.y * this.unit));
             // A clockType outside 1 to 3 leaves the previous face sizes in place.
             if (SelectionState.type == 1) {
                 SelectionState.hourHandLength = ClockConstants.faceWidth * this.unit;
@@ -457,15 +457,15 @@ public class WP_Screen extends View {
                 SelectionState.minuteHandLength = ClockConstants.needleHeight * this.unit;
                 SelectionState.secondHandLength = ClockConstants.needleRadius * this.unit;
             }
-            SelectionState.hourOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.hourHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.hourHandOrigin.y * this.unit)));
-            SelectionState.minuteOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.minuteHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.minuteHandOrigin.y * this.unit)));
-            SelectionState.secondOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.secondHandOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.secondHandOrigin.y * this.unit)));
-            SelectionState.leftLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.leftLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.leftLabelOrigin.y * this.unit)));
-            SelectionState.centerLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.centerLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.centerLabelOrigin.y * this.unit)));
-            SelectionState.rightLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.rightLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.rightLabelOrigin.y * this.unit)));
-            SelectionState.farRightLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.farRightLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.farRightLabelOrigin.y * this.unit)));
-            SelectionState.farLeftLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.farLeftLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.farLeftLabelOrigin.y * this.unit)));
-            SelectionState.lowerLabelOrigin = new Point((int) (((float) SelectionState.centerX) + (ClockConstants.lowerLabelOrigin.x * this.unit)), (int) (((float) SelectionState.centerY) + (ClockConstants.lowerLabelOrigin.y * this.unit)));
+            SelectionState.hourOrigin = new Point((int) (SelectionState.centerX + ClockConstants.hourHandOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.hourHandOrigin.y * this.unit));
+            SelectionState.minuteOrigin = new Point((int) (SelectionState.centerX + ClockConstants.minuteHandOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.minuteHandOrigin.y * this.unit));
+            SelectionState.secondOrigin = new Point((int) (SelectionState.centerX + ClockConstants.secondHandOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.secondHandOrigin.y * this.unit));
+            SelectionState.leftLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.leftLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.leftLabelOrigin.y * this.unit));
+            SelectionState.centerLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.centerLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.centerLabelOrigin.y * this.unit));
+            SelectionState.rightLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.rightLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.rightLabelOrigin.y * this.unit));
+            SelectionState.farRightLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.farRightLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.farRightLabelOrigin.y * this.unit));
+            SelectionState.farLeftLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.farLeftLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.farLeftLabelOrigin.y * this.unit));
+            SelectionState.lowerLabelOrigin = new Point((int) (SelectionState.centerX + ClockConstants.lowerLabelOrigin.x * this.unit), (int) (SelectionState.centerY + ClockConstants.lowerLabelOrigin.y * this.unit));
             SelectionState.timeTextSize = (int) (ClockConstants.tickLength * this.unit);
             SelectionState.amPmTextSize = (int) (ClockConstants.numeralSize * this.unit);
             SelectionState.dayTextSize = (int) (ClockConstants.dialMargin * this.unit);
